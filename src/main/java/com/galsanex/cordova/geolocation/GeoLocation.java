@@ -1,0 +1,87 @@
+package com.galsanex.cordova.geolocation;
+
+import android.app.Activity;
+
+import com.zalvotro.gongfudai.App;
+import com.zalvotro.gongfudai.App.OnMLocation;
+import com.zalvotro.gongfudai.utils.PreferenceUtils;
+
+import java.util.ArrayList;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GeoLocation extends CordovaPlugin implements OnMLocation {
+
+    // 当前位置
+    private static final String PLUGIN_GET_CURRENT_POSITION = "getCurrentPosition";
+    
+    // 回调列表
+    private ArrayList callbackList = new ArrayList();
+
+    /**
+     * 执行
+     */
+    @Override
+    public boolean execute(String action, JSONArray args, final CallbackContext callbackContext) {
+    	
+    	if(PLUGIN_GET_CURRENT_POSITION.equals(action)){
+    		getCurrentPosition(callbackContext);
+    	}
+    	
+        return true;
+    }
+
+    /**
+     * 获取地理位置
+     */
+    private void getCurrentPosition(CallbackContext callbackContext) {
+    	App.locationCallback = this;
+        App.locationClient.requestLocation();
+        this.callbackList.add(callbackContext);
+    }
+
+	@Override
+	public void onMLocation(boolean isSuccess, String msg) {
+		
+		if(isSuccess){
+			//从preference中获取地址信息
+			Activity activity = this.cordova.getActivity();
+			String latiude = PreferenceUtils.getString2(activity, "location_latitude", "");
+			String longtitude = PreferenceUtils.getString2(activity, "location_longitude", "");
+			String province = PreferenceUtils.getString2(activity, "location_province", "");
+			
+			//生成JSON字符串
+			StringBuilder builder = new StringBuilder();
+			builder.append("{province: \"").append(province).append("\", coords: { longitude:\"")
+				.append(longtitude).append("\", latitude:\"").append(latiude).append("\"}}");
+			
+			String json = builder.toString();
+	    	
+	    	//同步回调js callback
+	    	for(Object obj : this.callbackList){
+	    		CallbackContext cc = (CallbackContext) obj;
+	    		try {
+	    			
+					cc.success(new JSONObject(json));
+				} catch (JSONException e) {
+					e.printStackTrace();
+					cc.error("Cannot get current position");
+				}
+	    	}
+	    	
+		}else{
+			
+	    	//同步回调js callback
+	    	for(Object obj : this.callbackList){
+	    		CallbackContext cc = (CallbackContext) obj;
+				cc.error("Cannot get current position");
+	    	}
+		}
+		
+		this.callbackList.clear();
+	}
+}

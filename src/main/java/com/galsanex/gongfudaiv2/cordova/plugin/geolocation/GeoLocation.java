@@ -1,0 +1,66 @@
+package com.galsanex.gongfudaiv2.cordova.plugin.geolocation;
+
+import android.app.Activity;
+
+import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+
+import java.util.ArrayList;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLocation{
+	
+	private static final String PLUGIN_GET_CURRENT_POSITION = "getCurrentPosition";
+	ArrayList<CallbackContext> callbackList = new ArrayList<CallbackContext>();
+
+	@Override
+	public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+		
+		if(PLUGIN_GET_CURRENT_POSITION.equals(action)){
+			this.getCurrentPosition(callbackContext);
+			return true;
+		}
+		return false;
+	}
+	
+	private void getCurrentPosition(CallbackContext callbackContext) {
+		GFDApplication app = (GFDApplication) cordova.getActivity().getApplication();
+		app.mLocationListener = this;
+		app.locationHelper.requestLocation();
+		callbackList.add(callbackContext);
+	}
+	
+	@Override
+	public void onMLocation(final boolean isSuccess, String province) {
+		cordova.getActivity().runOnUiThread(new Runnable() {
+			public void run() {
+				if(isSuccess){
+					Activity activity = (Activity)cordova.getActivity();
+					String latitude = PreferenceUtils.getString(activity, "location_latitude", "");
+					String longitude = PreferenceUtils.getString(activity, "location_longitude", "");
+					String province = PreferenceUtils.getString(activity, "location_province", "");
+					String json = "{province: \"" + province + "\", coords: { longitude:\"" + longitude + "\", latitude:\"" + latitude + "\"}}";
+					for (CallbackContext cb : callbackList) {
+						try {
+							cb.success(new JSONObject(json));
+						} catch (JSONException e) {
+							e.printStackTrace();
+							cb.error("Cannot get current position");
+						}
+					}
+				}else{
+					for (CallbackContext cb : callbackList) {
+						cb.error("Cannot get current position");
+					}
+				}
+				// clear all cb whether or not them errors,avoid leak
+				callbackList.clear();
+			}
+		});
+	}
+}

@@ -1,0 +1,93 @@
+package com.galsanex.gongfudaiv2.cordova.plugin.tabbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.galsanex.gongfudai.R;
+import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TabBarPlugin extends CordovaPlugin {
+
+    final String SELECT_ACTION = "select";
+
+    final String POP_ACTION = "pop";
+
+    final String SELECTANDPUSH_ACTION = "selectAndPush";
+
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+
+        // Checked before dispatch, so every action, known or not, is refused while an update is
+        // pending.
+        GFDApplication application = (GFDApplication) cordova.getActivity().getApplication();
+        if (application.needsUpdate()) {
+            Activity activity = cordova.getActivity();
+            DialogHelper.createAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
+            callbackContext.error("需要更新最新版本");
+            return false;
+        }
+        
+        boolean result = true;
+        if (SELECT_ACTION.equals(action)) {
+            // getInt throws JSONException if the argument is missing or not numeric, and that
+            // exception propagates out of execute.
+            int index = args.getInt(0);
+            select(index, callbackContext);
+        } else if (SELECTANDPUSH_ACTION.equals(action)) {
+            int index = args.getInt(0);
+            JSONObject obj = args.getJSONObject(1);
+            selectAndPush(index, obj, callbackContext);
+        } else if (POP_ACTION.equals(action)) {
+            int destIndex = args.getInt(0);
+            int srcIndex = args.getInt(1);
+            pop(destIndex, srcIndex, callbackContext);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    private void pop(int pageSize, int pageIndex, CallbackContext callbackContext) {
+    }
+
+    private void select(int position, CallbackContext callbackContext) {
+        // Switches tab without a title, class or url.
+        GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), null, null, null, position,6);
+        callbackContext.success();
+    }
+
+    private void selectAndPush(int position, JSONObject parm, CallbackContext callbackContext) {
+        // optString returns an empty string, never null, for a missing key.
+        String type = parm.optString("type");
+        if ("class".equals(type)) {
+            String destClass = parm.optString("destinationClass");
+            String title = parm.optString("title");
+            // The class type needs destinationClass; without it the caller gets an error.
+            if (StringUtils.isNotEmpty(destClass)) {
+                GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), title, destClass, null, position,6);
+                callbackContext.success();
+            } else {
+                callbackContext.error("class not find exception");
+            }
+
+        } else if ("url".equals(type)) {
+            String destClass = parm.optString("destinationClass");
+            String title = parm.optString("title");
+            String url = parm.optString("url");
+            // When no destination is given, the url type opens the common Cordova activity. The
+            // url may be empty.
+            destClass = TextUtils.isEmpty(destClass) ? "com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity" : destClass;
+            GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), title, destClass, url, position,6);
+            callbackContext.success();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galsanex.gongfudaiv2.mvp.presenters;
+
+import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
+
+/**
+ * Handles the SMS code response. onNext casts every item to BaseRespPojo, so sendSmsCode must emit
+ * that type.
+ */
+class RegisterVerifyActivityPresenter$1 extends BaseSubsribe {
+
+    @Override
+    public void onNext(Object o) {
+        onSuccess((BaseRespPojo) o);
+    }
+
+    RegisterVerifyActivityPresenter$1(final RegisterVerifyActivityPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    /**
+     * A business error closes the progress dialog and shows the server message as a code error.
+     */
+    @Override
+    public void onBusError(int errorCode, String errorMsg) {
+        presenter.view.dismissProgress();
+        presenter.view.showCodeError(errorMsg);
+    }
+
+    public void onSuccess(BaseRespPojo baseRespPojo) {
+        presenter.view.dismissProgress();
+        presenter.view.hideLoading();
+    }
+
+    final RegisterVerifyActivityPresenter presenter;
+}

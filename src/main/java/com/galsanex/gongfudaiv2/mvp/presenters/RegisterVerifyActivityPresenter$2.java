@@ -1,0 +1,42 @@
+package com.galsanex.gongfudaiv2.mvp.presenters;
+
+import android.content.Context;
+
+import com.galsanex.gongfudaiv2.MDTDInfoTools;
+import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
+
+/**
+ * Handles the register response. onNext casts every item to BaseRespPojo.
+ */
+class RegisterVerifyActivityPresenter$2 extends BaseSubsribe {
+
+    @Override
+    public void onNext(Object o) {
+        onSuccess((BaseRespPojo) o);
+    }
+
+    RegisterVerifyActivityPresenter$2(final RegisterVerifyActivityPresenter presenter, final Context context) {
+        super();
+        this.presenter = presenter;
+        this.context = context;
+    }
+
+    @Override
+    public void onBusError(int errorCode, String errorMsg) {
+        presenter.view.dismissProgress();
+        presenter.view.showMessage(errorMsg);
+    }
+
+    /**
+     * On success it uploads device info tagged "3" and shows loading. Unlike the error path, it
+     * does not call dismissProgress.
+     */
+    public void onSuccess(BaseRespPojo bean) {
+        MDTDInfoTools.uploadDeviceInfo("3", context);
+        presenter.view.showLoading();
+    }
+
+    final RegisterVerifyActivityPresenter presenter;
+    final Context context;
+}

@@ -1,0 +1,34 @@
+package com.galsanex.gongfudaiv2.mvp.presenters;
+
+import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
+
+/**
+ * Handles the change-password response. Errors go to showToast6; success closes progress, then
+ * shows loading.
+ */
+class UserNewPwdPresenter$1 extends BaseSubsribe {
+
+    @Override
+    public void onNext(Object o) {
+        onSuccess((BaseRespPojo) o);
+    }
+
+    UserNewPwdPresenter$1(final UserNewPwdPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onBusError(int errorCode, String errorMsg) {
+        presenter.view.dismissProgress();
+        presenter.view.showToast6(errorMsg);
+    }
+
+    public void onSuccess(BaseRespPojo bean) {
+        presenter.view.dismissProgress();
+        presenter.view.showLoading();
+    }
+
+    final UserNewPwdPresenter presenter;
+}

@@ -1,0 +1,34 @@
+package com.galsanex.gongfudaiv2.mvp.presenters;
+
+import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
+
+/**
+ * Handles the reset-password response. Errors go to showToast7; success closes progress, then
+ * shows loading.
+ */
+class UserPasswordResetPresenter$1 extends BaseSubsribe {
+
+    @Override
+    public void onNext(Object o) {
+        onSuccess((BaseRespPojo) o);
+    }
+
+    UserPasswordResetPresenter$1(final UserPasswordResetPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onBusError(int errorCode, String errorMsg) {
+        presenter.view.dismissProgress();
+        presenter.view.showToast7(errorMsg);
+    }
+
+    public void onSuccess(BaseRespPojo bean) {
+        presenter.view.dismissProgress();
+        presenter.view.showLoading();
+    }
+
+    final UserPasswordResetPresenter presenter;
+}

@@ -1,0 +1,7 @@
+package com.galsanex.gongfudaiv2.mvp.views;
+
+public interface AboutView extends View {
+    void showMessage(String string);
+    void showProgress();
+    void showDialog(String title, String message);
+}

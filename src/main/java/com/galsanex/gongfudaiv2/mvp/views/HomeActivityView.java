@@ -1,0 +1,20 @@
+package com.galsanex.gongfudaiv2.mvp.views;
+
+import com.galsanex.gongfudaiv2.pojo.NotificationModel;
+
+import java.util.List;
+
+public interface HomeActivityView extends View {
+
+    void showToast2(String msg);
+
+    void showAlert(String title, String message);
+
+    void showLoading();
+
+    void showNotifications(List<NotificationModel> models, String format);
+
+    void setTranslucentStatus(boolean on);
+
+    void showError(String msg);
+}

@@ -1,0 +1,15 @@
+package com.galsanex.gongfudaiv2.mvp.views;
+
+public interface RegisterVerifyActivityView extends View {
+    void showMessage(String textMessageHasSented);
+
+    void showToast5(String msg);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void resetCountdown();
+
+    void showCodeError(String msg);
+}

@@ -1,0 +1,1 @@
+package com.galsanex.gongfudaiv2.pojo;

@@ -1,0 +1,28 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
+
+class LoginActivity$2 extends TextWatcherFactory {
+  final LoginActivity activity;
+
+  LoginActivity$2(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Hides the clear button while the password field is empty and shows it once any character is
+   * typed.
+   */
+  @Override
+  public void afterTextChanged(Editable s) {
+    if (TextUtils.isEmpty(activity.mEtPasswd.getText())) {
+      ViewUtils.setGone(activity.mIbtnClear, true);
+    } else {
+      ViewUtils.setGone(activity.mIbtnClear, false);
+    }
+  }
+}

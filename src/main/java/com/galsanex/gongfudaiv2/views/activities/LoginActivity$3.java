@@ -1,0 +1,21 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.text.Editable;
+
+import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+
+class LoginActivity$3 extends TextWatcherFactory {
+  final LoginActivity activity;
+
+  LoginActivity$3(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Runs after every edit. The button is enabled only while both fields have text.
+   */
+  @Override
+  public void afterTextChanged(Editable s) {
+    activity.mBtnSubmit.setEnabled(activity.isInputFilled());
+  }
+}

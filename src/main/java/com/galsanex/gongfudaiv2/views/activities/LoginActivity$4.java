@@ -1,0 +1,21 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+class LoginActivity$4 implements DialogInterface.OnClickListener {
+  final LoginActivity activity;
+
+  LoginActivity$4(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Uses request code 107, the same as the direct path, so onActivityResult handles both the same
+   * way.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    activity.startActivityForResult(new Intent(activity, UserNewPwdActivity.class),107);
+  }
+}

@@ -1,0 +1,28 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.text.Editable;
+import android.text.TextUtils;
+
+import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
+
+class RegisterActivity$1 extends TextWatcherFactory {
+  final RegisterActivity activity;
+
+  RegisterActivity$1(RegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Reads the password field directly rather than the editable argument; the clear button shows
+   * only while that field has text.
+   */
+  @Override
+  public void afterTextChanged(Editable editable) {
+    if (TextUtils.isEmpty(this.activity.etpassword.getText())) {
+      ViewUtils.setHidden(this.activity.ibtnClear, true);
+      return;
+    } 
+    ViewUtils.setHidden(this.activity.ibtnClear, false);
+  }
+}

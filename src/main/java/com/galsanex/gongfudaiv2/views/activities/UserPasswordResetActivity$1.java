@@ -1,0 +1,21 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.text.Editable;
+
+import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+
+/**
+ * Recomputes the submit button state after any edit to the three fields.
+ */
+class UserPasswordResetActivity$1 extends TextWatcherFactory {
+  final UserPasswordResetActivity activity;
+
+  UserPasswordResetActivity$1(UserPasswordResetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    activity.btn_submit.setEnabled(activity.hasAllInputs());
+  }
+}

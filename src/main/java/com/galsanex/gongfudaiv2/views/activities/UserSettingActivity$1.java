@@ -1,0 +1,31 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.igexin.sdk.PushManager;
+import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+
+// Confirms logout: unbinds the push alias, stops the push service and leaves the settings screen
+class UserSettingActivity$1 implements DialogInterface.OnClickListener {
+  final UserSettingActivity activity;
+  
+  UserSettingActivity$1(UserSettingActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    // The push alias is unbound with the stored login name, or with an empty string if none is
+    // stored.
+    String str = PreferenceUtils.getString(this.activity, "login_name", "");
+    PushManager.getInstance().unBindAlias(this.activity, str, true);
+    PushManager.getInstance().stopService(GFDApplication.getInstance((Context) this.activity));
+    GFDApplication.getInstance((Context) this.activity).logout();
+    // The settings screen is finished after navigating, so it is not left behind the screen being
+    // opened.
+    GFDApplication.navigate(this.activity, 4);
+    this.activity.finish();
+  }
+}

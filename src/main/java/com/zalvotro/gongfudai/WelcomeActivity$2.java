@@ -1,0 +1,24 @@
+package com.zalvotro.gongfudai;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * Chained onto the second mask's slide.
+ */
+class WelcomeActivity$2 extends AnimatorListenerAdapter {
+	final WelcomeActivity activity;
+
+	WelcomeActivity$2(WelcomeActivity gActivity) {
+		activity=gActivity;
+	}
+	
+	@Override
+	public void onAnimationEnd(Animator animation){
+
+		//第三张图
+		activity.imageView3AlphaAnimator.start();
+		// Also runs if that slide is cancelled, since onAnimationEnd follows cancel.
+		activity.mask3TranslateAnimator.start();
+	}
+}

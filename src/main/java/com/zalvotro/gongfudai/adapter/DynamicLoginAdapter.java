@@ -1,0 +1,75 @@
+package com.zalvotro.gongfudai.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zalvotro.gongfudai.R;
+import com.zalvotro.gongfudai.model.EmailValidModel;
+import com.zalvotro.gongfudai.net.VolleyUtil;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter of EmailValidModel items, each shown as a clickable image.
+ */
+public class DynamicLoginAdapter extends RecyclerView.Adapter<DynamicLoginAdapter$DynamicLoginHolder>{
+
+    Context context;
+    List items;
+    DynamicLoginAdapter$OnItemClickListener itemClickListener;
+
+    public DynamicLoginAdapter(Context context, List items){
+        this.context = context;
+        this.items = items;
+    }
+
+    /**
+     * May be set after binding; clicks read the listener when they happen.
+     */
+    public void setOnItemClickListener(DynamicLoginAdapter$OnItemClickListener itemClickListener){
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public DynamicLoginAdapter$DynamicLoginHolder onCreateViewHolder(ViewGroup viewGroup, int position){
+        return createHolder(viewGroup, position);
+    }
+
+    @Override
+    public void onBindViewHolder(DynamicLoginAdapter$DynamicLoginHolder dynamicLoginHolder, int position){
+        bindHolder(dynamicLoginHolder, position);
+    }
+
+    public DynamicLoginAdapter$DynamicLoginHolder createHolder(ViewGroup parent, int position){
+        // Inflated with attachToRoot false because RecyclerView attaches item views itself.
+        View v = LayoutInflater.from(context).inflate(R.layout.dynamic_email_item, parent, false);
+        DynamicLoginAdapter$DynamicLoginHolder dynamicLoginHolder = new DynamicLoginAdapter$DynamicLoginHolder(this, v);
+        return dynamicLoginHolder;
+    }
+
+    public void bindHolder(DynamicLoginAdapter$DynamicLoginHolder holder, int position){
+        // Every item must be an EmailValidModel or the cast throws.
+        EmailValidModel model = (EmailValidModel) items.get(position);
+        // 0 means no local drawable, so the image is fetched from model.image.
+        if(model.imageRes == 0){
+            holder.network_image_view.a(model.image,  VolleyUtil.getImageLoader());
+        }
+        else{
+            holder.network_image_view.setDefaultImageResId(model.imageRes);
+        }
+
+        // A disabled view does not deliver clicks, so disabled items never reach the listener.
+        holder.network_image_view.setEnabled(!model.disabled);
+        // A fresh listener on each bind keeps a recycled holder reporting its current model.
+        holder.network_image_view.setOnClickListener(new DynamicLoginAdapter$1(this, model));
+    }
+
+    @Override
+    public int getItemCount(){
+        // items must be non-null.
+        return items.size();
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalvotro.gongfudai.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.zalvotro.gongfudai.R;
+import com.zalvotro.gongfudai.utils.BK;
+import com.zalvotro.gongfudai.volley.toolbox.NetworkImageView;
+
+/**
+ * Row holder; network_image_view must be set before bindHolder reads it.
+ */
+class DynamicLoginOperatorAdapter$DynamicLoginHolder extends RecyclerView.ViewHolder {
+	@Bind(R.id.network_image_view)
+	NetworkImageView network_image_view;
+
+	final DynamicLoginOperatorAdapter adapter;
+	public DynamicLoginOperatorAdapter$DynamicLoginHolder(DynamicLoginOperatorAdapter adapter2, View v){
+		super(v);
+		// Keeps the owning adapter for the holder's lifetime.
+		adapter=adapter2;
+		BK.bind(this, v);
+	}
+}

@@ -1,0 +1,38 @@
+package com.zalvotro.gongfudai.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class InfoSuppAdapter$InfoSuppHolder$$ViewBinder implements ViewBinder<InfoSuppAdapter.InfoSuppHolder> {
+  public void bind(final Finder finder, final InfoSuppAdapter.InfoSuppHolder target, Object source) {
+    View view;
+    // findRequiredView throws if the view is absent; the quoted field name only appears in that
+    // error message.
+    view = finder.findRequiredView(source, 2131689930, "field 'tv_list_item'");
+    target.tv_list_item = finder.castView(view, 2131689930, "field 'tv_list_item'");
+    view = finder.findRequiredView(source, 2131689792, "field 'iv_list_item'");
+    target.iv_list_item = finder.castView(view, 2131689792, "field 'iv_list_item'");
+    view = finder.findRequiredView(source, 2131689791, "field 'iv_list_item_bg'");
+    target.iv_list_item_bg = finder.castView(view, 2131689791, "field 'iv_list_item_bg'");
+    view = finder.findRequiredView(source, 2131689931, "field 'iv_list_item_succ'");
+    target.iv_list_item_succ = finder.castView(view, 2131689931, "field 'iv_list_item_succ'");
+    view = finder.findRequiredView(source, 2131689929, "field 'iv_list_item_error'");
+    target.iv_list_item_error = finder.castView(view, 2131689929, "field 'iv_list_item_error'");
+    view = finder.findRequiredView(source, 2131689927, "field 'rlyt_list_item'");
+    target.rlyt_list_item = finder.castView(view, 2131689927, "field 'rlyt_list_item'");
+  }
+
+  /**
+   * Drops every view reference so the holder no longer keeps the row's views.
+   */
+  public void unbind(InfoSuppAdapter.InfoSuppHolder target) {
+    target.tv_list_item = null;
+    target.iv_list_item = null;
+    target.iv_list_item_bg = null;
+    target.iv_list_item_succ = null;
+    target.iv_list_item_error = null;
+    target.rlyt_list_item = null;
+  }
+}

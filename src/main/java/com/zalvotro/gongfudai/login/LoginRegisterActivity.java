@@ -1,0 +1,38 @@
+package com.zalvotro.gongfudai.login;
+
+import android.content.Intent;
+
+import butterknife.OnClick;
+
+import com.zalvotro.gongfudai.App;
+import com.zalvotro.gongfudai.R;
+import com.zalvotro.gongfudai.base.BaseActivity;
+
+public class LoginRegisterActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_login_register;
+    }
+
+    @Override
+    protected void initView() {
+
+    }
+
+    /**
+     * Opens the register screen, then passes this activity to App.registerActivity; toLogin below
+     * follows the same two steps.
+     */
+    @OnClick(R.id.register)
+    public void toRegister() {
+        startActivity(new Intent(this, RegisterActivity.class));
+        App.registerActivity(this);
+    }
+
+    @OnClick(R.id.login)
+    public void toLogin() {
+        startActivity(new Intent(this, LoginActivity.class));
+        App.registerActivity(this);
+    }
+}

@@ -1,0 +1,114 @@
+package com.zalvotro.gongfudai.ui;
+
+import android.graphics.BitmapFactory;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.zalvotro.gongfudai.base.BaseActivity;
+import com.galsanex.gongfudai.R;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Pages through image files whose paths come in the "res_str" extra. It opens at
+ * "current_position".
+ */
+public class ViewPagerActivity extends BaseActivity {
+    int currentPosition;
+    String[] imagePaths;
+    @Bind(R.id.vp_view)
+    ViewPager mViewPager;
+    @Bind(R.id.tv_title)
+    TextView tv_title;
+
+    @Override
+    protected int getLayoutRes() {
+        return 2130968623;
+    }
+
+    @Override
+    protected void initView() {
+        // Without "res_str", imagePaths is null and the length lookups throw.
+        imagePaths = getIntent().getStringArrayExtra("res_str");
+        currentPosition = getIntent().getIntExtra("current_position", 0);
+        // The title shows a 1-based position and the total. For example, position 0 of 5 passes 1
+        // and 5.
+        tv_title.setText(getString(2131231011, currentPosition + 1, imagePaths.length));
+        mViewPager.setAdapter(new SamplePagerAdapter());
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+                // This fires on every scroll frame with the leftmost visible page, so the title
+                // changes while dragging, not only on selection.
+                tv_title.setText(getString(2131231011, i + 1, imagePaths.length));
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        // This must follow setAdapter so the pager has pages to jump to.
+        mViewPager.setCurrentItem(currentPosition);
+    }
+
+    /**
+     * 点击返回，关闭当前页面
+     */
+    @OnClick(R.id.takepic_back)
+    public void goBack() {
+        finish();
+    }
+
+
+    /**
+     * 适配器
+     */
+    class SamplePagerAdapter extends PagerAdapter {
+
+        @Override
+        public int getCount() {
+            return imagePaths.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            return createPage(container, position);
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            // Each page object is its PhotoView, so removing the object removes the page.
+            // isViewFromObject relies on this by comparing identity.
+            container.removeView((View) object);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        public View createPage(ViewGroup parent, int position) {
+            PhotoView photoView = new PhotoView(parent.getContext());
+            // Each page decodes its file at full size. A file that cannot be decoded gives null,
+            // and the page stays blank.
+            photoView.setImageBitmap(BitmapFactory
+                    .decodeFile(imagePaths[position]));
+            parent.addView(photoView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+            return photoView;
+        }
+    }
+
+
+}
