@@ -18,7 +18,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.zalvotro.gongfudai.login.LoginActivity;
+import com.galsanex.gongfudaiv2.views.activities.LoginActivity;
 import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.zalvotro.gongfudai.model.MaiDian;
 import com.zalvotro.gongfudai.model.TongDun;
@@ -29,10 +29,10 @@ import com.zalvotro.gongfudai.net.VolleyUtil;
 import com.zalvotro.gongfudai.utils.AndroidUtil;
 import com.zalvotro.gongfudai.utils.EmulatorDetector;
 import com.zalvotro.gongfudai.utils.FileUtils;
-import com.zalvotro.gongfudai.utils.LogUtil;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.RSAHelper;
-import com.zalvotro.gongfudai.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.LogUtil;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.RSAHelper;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.zalvotro.gongfudai.utils.TimeUtils;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -60,7 +60,7 @@ import org.litepal.crud.DataSupport;
  * 应用程序总入口
  */
 public class App extends LitePalApplication {
-    public Activity currentActivity;
+    public static Activity currentActivity;
     private static Context context;
     public static String defaultFlag = "1";
     public static String deviceId = "";
@@ -69,7 +69,7 @@ public class App extends LitePalApplication {
     public static final String BASE_URL = "https://www.loanapp.example/loanapp";
 
     public static LoginUserInfo userInfo;// 用户信息
-    public static HashMap statusMap;// 存放认证状态的信息
+    public static HashMap<String, JSONObject> statusMap;// 存放认证状态的信息
     public static HashMap cacheMap;// 存放缓存临时对象
     public static LocationClient locationClient = null;
     public static HashMap activityMap;

@@ -2,7 +2,7 @@ package com.zalvotro.gongfudai;
 
 import android.support.v4.view.ViewPager;
 
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
 /**
  * Shows dots and skip on pages 0 and 1, and shows the start button instead on any later page.

@@ -5,12 +5,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.base.BaseActivity;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.widget.HackyViewPager;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.widget.HackyViewPager;
 
 /**
  * First-run guide of three swipeable image pages. Leaving it needs the skip or start button,
@@ -19,17 +19,17 @@ import com.zalvotro.gongfudai.widget.HackyViewPager;
 public class GuideActivity extends BaseActivity {
 
 
-    @Bind(R.id.view_dot1)
+    @BindView(R.id.view_dot1)
     View view_dot1;
-    @Bind(R.id.view_dot2)
+    @BindView(R.id.view_dot2)
     View view_dot2;
-    @Bind(R.id.view_dot3)
+    @BindView(R.id.view_dot3)
     View view_dot3;
-    @Bind(R.id.ibtn_start)
+    @BindView(R.id.ibtn_start)
     ImageButton ibtn_start;
-    @Bind(R.id.ibtn_skip)
+    @BindView(R.id.ibtn_skip)
     ImageButton ibtn_skip;
-    @Bind(R.id.mViewPager)
+    @BindView(R.id.mViewPager)
     HackyViewPager mViewPager;
 
     /**

@@ -2,11 +2,14 @@ package com.zalvotro.gongfudai;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class IDConfirmationActivity$$ViewBinder implements ButterKnife.ViewBinder<IDConfirmationActivity> {
-  @Override public void bind(ButterKnife.Finder finder, final IDConfirmationActivity target, Object source) {
+public class IDConfirmationActivity$$ViewBinder<T extends IDConfirmationActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
+    IDConfirmationActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails with the given description when the layout lacks the id, so each
     // quoted name must match the field it fills.
@@ -31,6 +34,7 @@ public class IDConfirmationActivity$$ViewBinder implements ButterKnife.ViewBinde
     // A single lookup serves both the btn_submit field and the onSubmit click, so both always
     // refer to the same view.
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'onSubmit'");
+    unbinder.submitView = view;
     target.btn_submit = finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     // DebouncingOnClickListener ignores further clicks until the main thread has handled the
     // current one. A quick double tap therefore calls onSubmit once.
@@ -42,54 +46,37 @@ public class IDConfirmationActivity$$ViewBinder implements ButterKnife.ViewBinde
     // The three step tabs are not kept as fields. Only their clicks reach onStepClick, which tells
     // them apart by id.
     view = finder.findRequiredView(source, R.id.rlyt_stp1, "method 'onStepClick'");
+    unbinder.step1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onStepClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rlyt_stp2, "method 'onStepClick'");
+    unbinder.step2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onStepClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.rlyt_stp3, "method 'onStepClick'");
+    unbinder.step3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onStepClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.vlyt_back, "method 'goBack'");
+    unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.goBack();
       }
     });
+    return unbinder;
   }
 
-  /**
-   * Only the fields are cleared; listeners set in bind stay on the views. Code that touches these
-   * fields afterwards sees null.
-   */
-  @Override public void unbind(IDConfirmationActivity target) {
-    target.tvtitle = null;
-    target.iv_take_photo1 = null;
-    target.iv_take_photo2 = null;
-    target.iv_take_photo3 = null;
-    target.tv_take_photo2 = null;
-    target.tv_take_photo3 = null;
-    target.llyt_take_tip1 = null;
-    target.llyt_take_tip2 = null;
-    target.llyt_take_tip3 = null;
-    target.rbtn_stp1 = null;
-    target.rbtn_stp2 = null;
-    target.rbtn_stp3 = null;
-    target.view_idconfirmation_step1 = null;
-    target.view_idconfirmation_step2 = null;
-    target.view_idconfirmation_step3 = null;
-    target.flyt_stpe1 = null;
-    target.flyt_stpe2 = null;
-    target.flyt_stpe3 = null;
-    target.btn_submit = null;
+  protected IDConfirmationActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new IDConfirmationActivity$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.callback.SaveCallback;
@@ -25,15 +25,15 @@ import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alibaba.sdk.android.oss.storage.TaskHandler;
 import com.zalvotro.camera.CameraActivity;
 import com.zalvotro.gongfudai.base.BaseActivity;
-import com.zalvotro.gongfudai.model.FederationToken;
+import com.galsanex.gongfudaiv2.pojo.FederationToken;
 import com.zalvotro.gongfudai.model.FederationTokenGetter;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
 import com.zalvotro.gongfudai.ui.ViewPagerActivity;
-import com.zalvotro.gongfudai.utils.DialogHelper;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.utils.ToastUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,43 +47,43 @@ import java.util.Map;
  * (0–2) indexes imagePaths and decides which step an upload result belongs to.
  */
 public class IDConfirmationActivity extends BaseActivity implements View.OnClickListener {
-    @Bind(R.id.tvtitle)
+    @BindView(R.id.tvtitle)
     TextView tvtitle;
-    @Bind(R.id.iv_take_photo1)
+    @BindView(R.id.iv_take_photo1)
     ImageView iv_take_photo1;
-    @Bind(R.id.iv_take_photo2)
+    @BindView(R.id.iv_take_photo2)
     ImageView iv_take_photo2;
-    @Bind(R.id.iv_take_photo3)
+    @BindView(R.id.iv_take_photo3)
     ImageView iv_take_photo3;
-    @Bind(R.id.tv_take_photo2)
+    @BindView(R.id.tv_take_photo2)
     TextView tv_take_photo2;
-    @Bind(R.id.tv_take_photo3)
+    @BindView(R.id.tv_take_photo3)
     TextView tv_take_photo3;
-    @Bind(R.id.llyt_take_tip1)
+    @BindView(R.id.llyt_take_tip1)
     LinearLayout llyt_take_tip1;
-    @Bind(R.id.llyt_take_tip2)
+    @BindView(R.id.llyt_take_tip2)
     LinearLayout llyt_take_tip2;
-    @Bind(R.id.llyt_take_tip3)
+    @BindView(R.id.llyt_take_tip3)
     LinearLayout llyt_take_tip3;
-    @Bind(R.id.rbtn_stp1)
+    @BindView(R.id.rbtn_stp1)
     TextView rbtn_stp1;
-    @Bind(R.id.rbtn_stp2)
+    @BindView(R.id.rbtn_stp2)
     TextView rbtn_stp2;
-    @Bind(R.id.rbtn_stp3)
+    @BindView(R.id.rbtn_stp3)
     TextView rbtn_stp3;
-    @Bind(R.id.view_idconfirmation_step1)
+    @BindView(R.id.view_idconfirmation_step1)
     View view_idconfirmation_step1;
-    @Bind(R.id.view_idconfirmation_step2)
+    @BindView(R.id.view_idconfirmation_step2)
     View view_idconfirmation_step2;
-    @Bind(R.id.view_idconfirmation_step3)
+    @BindView(R.id.view_idconfirmation_step3)
     View view_idconfirmation_step3;
-    @Bind(R.id.flyt_stpe1)
+    @BindView(R.id.flyt_stpe1)
     FrameLayout flyt_stpe1;
-    @Bind(R.id.flyt_stpe2)
+    @BindView(R.id.flyt_stpe2)
     FrameLayout flyt_stpe2;
-    @Bind(R.id.flyt_stpe3)
+    @BindView(R.id.flyt_stpe3)
     FrameLayout flyt_stpe3;
-    @Bind(R.id.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btn_submit;
 
     String imagePath;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.Html;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.base.BaseActivity;
@@ -14,14 +14,14 @@ import com.zalvotro.gongfudai.base.BaseActivity;
  * is shown.
  */
 public class NotificationDetailActivity extends BaseActivity {
-    @Bind(R.id.tvtitle)
+    @BindView(R.id.tvtitle)
     TextView tvtitle;
 
-    @Bind(R.id.tv_notice_title)
+    @BindView(R.id.tv_notice_title)
     TextView tv_notice_title;
-    @Bind(R.id.tv_notice_time)
+    @BindView(R.id.tv_notice_time)
     TextView tv_notice_time;
-    @Bind(R.id.tv_notice_content)
+    @BindView(R.id.tv_notice_content)
     TextView tv_notice_content;
 
     String title;

@@ -10,7 +10,7 @@ import com.zalvotro.gongfudai.base.BaseFragment;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
 import com.zalvotro.gongfudai.ui.PengatonGroupView;
 import com.zalvotro.gongfudai.utils.DsApi;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,14 +2,17 @@ package com.zalvotro.gongfudai;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Fills WelcomeActivity's view fields from source by id.
  */
-public class WelcomeActivity$$ViewBinder implements ButterKnife.ViewBinder<WelcomeActivity> {
+public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final WelcomeActivity target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    WelcomeActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the view is absent; castView fails if its type does not match the
     // field.
@@ -28,17 +31,10 @@ public class WelcomeActivity$$ViewBinder implements ButterKnife.ViewBinder<Welco
     target.welcome_imageview3 = finder.castView(view, 2131689717, "field 'welcome_imageview3'");
     view = finder.findRequiredView(source, 2131689718, "field 'welcome_imageview_mask3'");
     target.welcome_imageview_mask3 = view;
+    return unbinder;
   }
 
-  @Override
-  public void unbind(WelcomeActivity target) {
-    // Clears every bound field so the activity no longer holds its views.
-    target.llayt_title = null;
-    target.welcome_imageview = null;
-    target.welcome_imageview_mask = null;
-    target.welcome_imageview2 = null;
-    target.welcome_imageview_mask2 = null;
-    target.welcome_imageview3 = null;
-    target.welcome_imageview_mask3 = null;
+  protected WelcomeActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new WelcomeActivity$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

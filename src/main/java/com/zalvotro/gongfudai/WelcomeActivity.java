@@ -7,33 +7,33 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zalvotro.gongfudai.base.BaseActivity;
-import com.zalvotro.gongfudai.login.LoginActivity;
-import com.zalvotro.gongfudai.login.LoginRegisterActivity;
-import com.zalvotro.gongfudai.utils.DeviceInfo;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.views.activities.LoginActivity;
+import com.galsanex.gongfudaiv2.views.activities.LoginRegisterActivity;
+import com.galsanex.gongfudaiv2.utils.DeviceInfo;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 /**
  * Splash screen: plays a timed intro animation, then leaves for the guide, login or register
  * screen.
  */
 public class WelcomeActivity extends BaseActivity{
-    @Bind(R.id.llayt_title)
+    @BindView(R.id.llayt_title)
     LinearLayout llayt_title;//toolbar
 
-    @Bind(R.id.welcome_imageview)//第一张图
+    @BindView(R.id.welcome_imageview)//第一张图
     ImageView welcome_imageview;
-    @Bind(R.id.welcome_imageview_mask)//第一张图mask
+    @BindView(R.id.welcome_imageview_mask)//第一张图mask
             View welcome_imageview_mask;
-    @Bind(R.id.welcome_imageview2)//第二张
+    @BindView(R.id.welcome_imageview2)//第二张
             ImageView welcome_imageview2;
-    @Bind(R.id.welcome_imageview_mask2)//第二张mask
+    @BindView(R.id.welcome_imageview_mask2)//第二张mask
             View welcome_imageview_mask2;
-    @Bind(R.id.welcome_imageview3)//第三张
+    @BindView(R.id.welcome_imageview3)//第三张
             ImageView welcome_imageview3;
-    @Bind(R.id.welcome_imageview_mask3)//第三张mask
+    @BindView(R.id.welcome_imageview_mask3)//第三张mask
             View welcome_imageview_mask3;
     //动画
     ObjectAnimator titleAnimator;

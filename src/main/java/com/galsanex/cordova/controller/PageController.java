@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
-import com.zalvotro.gongfudai.utils.DialogHelper;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;

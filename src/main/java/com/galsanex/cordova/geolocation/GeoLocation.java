@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.App.OnMLocation;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 import java.util.ArrayList;
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zalvotro.gongfudai.R;
-import com.zalvotro.gongfudai.utils.DialogHelper;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;

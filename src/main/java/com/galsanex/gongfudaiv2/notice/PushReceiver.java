@@ -20,7 +20,7 @@ public class PushReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         switch (bundle.getInt("action")) {
             case 10001:
-                LogUtil.warn("receive push msg");
+                LogUtil.logError("receive push msg");
             {
                 // 获取透传（payload）数据
                 byte[] payload = bundle.getByteArray("payload");
@@ -30,7 +30,7 @@ public class PushReceiver extends BroadcastReceiver {
                 PushManager.getInstance().sendFeedbackMessage(context, taskId, messageId, 90001);
                 if (payload != null) {
                     String data = new String(payload);
-                    LogUtil.warn("receive push msg:data-->" + data);
+                    LogUtil.logError("receive push msg:data-->" + data);
                     try {
                         PushReceiverMessage message = new PushReceiverMessage(new JSONObject(data));
                         message.taskid = taskId;

@@ -46,7 +46,7 @@ public class PushReceiverMessage {
         public ContentData(){
             title = "";
             url = "";
-            destinationAndroidClass = "com.zalvotro.gongfudai.HomeActivity";
+            destinationAndroidClass = "com.galsanex.gongfudaiv2.views.activities.HomeActivity";
         }
 
         public ContentData(JSONObject jsonObject){

@@ -8,7 +8,7 @@ import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.SimpleBaseAdapter;
 import com.zalvotro.gongfudai.model.CheatsModel;
 import com.zalvotro.gongfudai.net.VolleyUtil;
-import com.zalvotro.gongfudai.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CheatsAdapter extends SimpleBaseAdapter{
         // imageRes of 0 means no local drawable, so the image comes from imageAndroid with the
         // shared ImageLoader.
         if (cheatsModel.imageRes == 0){
-            view.a(cheatsModel.imageAndroid, VolleyUtil.getImageLoader());
+            view.setImageUrl(cheatsModel.imageAndroid, VolleyUtil.getImageLoader());
         } else{
             // With a local drawable only the default image is set and nothing is loaded.
             view.setDefaultImageResId(cheatsModel.imageRes);

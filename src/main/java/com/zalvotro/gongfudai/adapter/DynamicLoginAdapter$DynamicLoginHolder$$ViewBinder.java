@@ -2,23 +2,25 @@ package com.zalvotro.gongfudai.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Sets the holder's network_image_view from the item view.
  */
-public class DynamicLoginAdapter$DynamicLoginHolder$$ViewBinder implements ButterKnife.ViewBinder<DynamicLoginAdapter$DynamicLoginHolder> {
+public class DynamicLoginAdapter$DynamicLoginHolder$$ViewBinder<T extends DynamicLoginAdapter$DynamicLoginHolder> implements ViewBinder<T> {
   @Override
-  public void bind(final ButterKnife.Finder finder, final DynamicLoginAdapter$DynamicLoginHolder target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    DynamicLoginAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Fails if the layout lacks this view or it is not a NetworkImageView.
     view = finder.findRequiredView(source, 2131689925, "field 'network_image_view'");
     target.network_image_view = finder.castView(view, 2131689925, "field 'network_image_view'");
+    return unbinder;
   }
 
-  @Override
-  public void unbind(DynamicLoginAdapter$DynamicLoginHolder target) {
-    // Drops the view reference.
-    target.network_image_view = null;
+  protected DynamicLoginAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new DynamicLoginAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

@@ -55,7 +55,7 @@ public class DynamicLoginAdapter extends RecyclerView.Adapter<DynamicLoginAdapte
         EmailValidModel model = (EmailValidModel) items.get(position);
         // 0 means no local drawable, so the image is fetched from model.image.
         if(model.imageRes == 0){
-            holder.network_image_view.a(model.image,  VolleyUtil.getImageLoader());
+            holder.network_image_view.setImageUrl(model.image,  VolleyUtil.getImageLoader());
         }
         else{
             holder.network_image_view.setDefaultImageResId(model.imageRes);

@@ -3,17 +3,17 @@ package com.zalvotro.gongfudai.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zalvotro.gongfudai.R;
-import com.zalvotro.gongfudai.utils.BK;
-import com.zalvotro.gongfudai.volley.toolbox.NetworkImageView;
+import com.galsanex.gongfudaiv2.utils.BK;
+import com.android.volley.toolbox.NetworkImageView;
 
 /**
  * Row holder; network_image_view must be set before bindHolder reads it.
  */
 class DynamicLoginOperatorAdapter$DynamicLoginHolder extends RecyclerView.ViewHolder {
-	@Bind(R.id.network_image_view)
+	@BindView(R.id.network_image_view)
 	NetworkImageView network_image_view;
 
 	final DynamicLoginOperatorAdapter adapter;

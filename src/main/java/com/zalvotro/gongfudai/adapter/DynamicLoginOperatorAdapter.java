@@ -56,7 +56,7 @@ public class DynamicLoginOperatorAdapter extends RecyclerView.Adapter<DynamicLog
         EmailValidModelFather model = (EmailValidModelFather) items.get(position);
         // 0 means no local drawable, so the image is fetched from model.image.
         if(model.imageRes == 0){
-            holder.network_image_view.a(model.image,  VolleyUtil.getImageLoader());
+            holder.network_image_view.setImageUrl(model.image,  VolleyUtil.getImageLoader());
         }
         else{
             holder.network_image_view.setDefaultImageResId(model.imageRes);

@@ -2,11 +2,13 @@ package com.zalvotro.gongfudai.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public class InfoSuppAdapter$InfoSuppHolder$$ViewBinder implements ViewBinder<InfoSuppAdapter.InfoSuppHolder> {
-  public void bind(final Finder finder, final InfoSuppAdapter.InfoSuppHolder target, Object source) {
+public class InfoSuppAdapter$InfoSuppHolder$$ViewBinder<T extends InfoSuppAdapter.InfoSuppHolder> implements ViewBinder<T> {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InfoSuppAdapter$InfoSuppHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView throws if the view is absent; the quoted field name only appears in that
     // error message.
@@ -22,17 +24,10 @@ public class InfoSuppAdapter$InfoSuppHolder$$ViewBinder implements ViewBinder<In
     target.iv_list_item_error = finder.castView(view, 2131689929, "field 'iv_list_item_error'");
     view = finder.findRequiredView(source, 2131689927, "field 'rlyt_list_item'");
     target.rlyt_list_item = finder.castView(view, 2131689927, "field 'rlyt_list_item'");
+    return unbinder;
   }
 
-  /**
-   * Drops every view reference so the holder no longer keeps the row's views.
-   */
-  public void unbind(InfoSuppAdapter.InfoSuppHolder target) {
-    target.tv_list_item = null;
-    target.iv_list_item = null;
-    target.iv_list_item_bg = null;
-    target.iv_list_item_succ = null;
-    target.iv_list_item_error = null;
-    target.rlyt_list_item = null;
+  protected InfoSuppAdapter$InfoSuppHolder$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new InfoSuppAdapter$InfoSuppHolder$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

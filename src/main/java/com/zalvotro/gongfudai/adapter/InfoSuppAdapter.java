@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.model.InfoSuppModel;
-import com.zalvotro.gongfudai.utils.BK;
+import com.galsanex.gongfudaiv2.utils.BK;
 import com.nineoldandroids.animation.FloatEvaluator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -192,17 +192,17 @@ public class InfoSuppAdapter extends RecyclerView.Adapter<InfoSuppAdapter.InfoSu
     // 自定义的ViewHolder，持有每个Item的的所有界面元素
     class InfoSuppHolder extends RecyclerView.ViewHolder {
 
-        @Bind(R.id.rlyt_list_item)
+        @BindView(R.id.rlyt_list_item)
         RelativeLayout rlyt_list_item;
-        @Bind(R.id.iv_list_item)
+        @BindView(R.id.iv_list_item)
         ImageView iv_list_item;
-        @Bind(R.id.iv_list_item_bg)
+        @BindView(R.id.iv_list_item_bg)
         ImageView iv_list_item_bg;
-        @Bind(R.id.iv_list_item_succ)
+        @BindView(R.id.iv_list_item_succ)
         ImageView iv_list_item_succ;
-        @Bind(R.id.iv_list_item_error)
+        @BindView(R.id.iv_list_item_error)
         ImageView iv_list_item_error;
-        @Bind(R.id.tv_list_item)
+        @BindView(R.id.tv_list_item)
         TextView tv_list_item;
 
         public InfoSuppHolder(View itemView) {

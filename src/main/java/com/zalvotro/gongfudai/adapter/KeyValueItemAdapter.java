@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.SimpleBaseAdapter;
 import com.zalvotro.gongfudai.model.KeyValueModel;
-import com.zalvotro.gongfudai.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 
 import java.util.List;
 

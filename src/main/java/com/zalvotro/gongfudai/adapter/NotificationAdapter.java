@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.model.NotificationModel;
 import com.zalvotro.gongfudai.net.VolleyUtil;
-import com.zalvotro.gongfudai.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 
 import java.util.List;
 

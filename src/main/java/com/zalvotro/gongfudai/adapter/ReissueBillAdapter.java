@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.SimpleBaseAdapter;
 import com.zalvotro.gongfudai.net.VolleyUtil;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.volley.toolbox.NetworkImageView;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +40,7 @@ public class ReissueBillAdapter extends SimpleBaseAdapter {
         }
         // A logo URL is only applied when it holds non-blank text.
         if (StringUtils.hasNonBlankText(item.get("logoUrl"))) {
-            logo.a(item.get("logoUrl"), VolleyUtil.getImageLoader());
+            logo.setImageUrl(item.get("logoUrl"), VolleyUtil.getImageLoader());
         }
 
 

@@ -6,16 +6,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseActivity;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 
 public class CallCenterActivity extends BaseActivity {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tv_title;
     String title;
 

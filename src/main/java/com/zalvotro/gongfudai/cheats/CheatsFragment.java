@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ProgressBar;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.adapter.CheatsAdapter;
@@ -14,9 +14,9 @@ import com.zalvotro.gongfudai.base.BaseFragment;
 import com.zalvotro.gongfudai.model.CheatsModel;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
 import com.zalvotro.gongfudai.utils.DsApi;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.utils.ToastUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
@@ -30,9 +30,9 @@ import org.json.JSONException;
  * entry names.
  */
 public class CheatsFragment extends BaseFragment {
-    @Bind(R.id.gv_cheats)
+    @BindView(R.id.gv_cheats)
     GridView gridView;
-    @Bind(R.id.probar_loading)
+    @BindView(R.id.probar_loading)
     ProgressBar probar_loading;
     CheatsAdapter adapter;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.R;
@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * Shows a key/value list that is passed in entirely through the launching intent.
  */
 public class ListActivity extends BaseActivity {
-    @Bind(R.id.list_view)
+    @BindView(R.id.list_view)
     ListView list_view;
     ArrayList items;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
     KeyValueItemAdapter adapter;
     String title;

@@ -7,13 +7,13 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragmentActivity;
-import com.zalvotro.gongfudai.utils.ToastUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 import com.nineoldandroids.animation.FloatEvaluator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -34,12 +34,12 @@ public class GFDCordovaCommonActivity extends BaseFragmentActivity {
     String loadUrl;
     public static final String RESULT_KEY_POP_COUNT = "popCount";
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvtitle;
-    @Bind(R.id.ibtn_refresh)
+    @BindView(R.id.ibtn_refresh)
     ImageButton ibtnRefresh;
 
-    @Bind(R.id.probar_loading)
+    @BindView(R.id.probar_loading)
     ProgressBar probar_loading;
 
     String title;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.sdk.android.oss.callback.SaveCallback;
@@ -23,30 +23,30 @@ import com.alibaba.sdk.android.oss.storage.TaskHandler;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
-import com.zalvotro.gongfudai.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.zalvotro.gongfudai.utils.FileUtils;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 import com.megvii.faceplus.FacePlusIDCardActivity;
 import com.megvii.idcardquality.bean.IDCardAttr;
 
 public class IDCardConfirmFragment extends BaseFragment {
 
 
-    @Bind(R.id.llayt_sfz_front)
+    @BindView(R.id.llayt_sfz_front)
     LinearLayout llayt_sfz_front;
-    @Bind(R.id.iv_sfz_front)
+    @BindView(R.id.iv_sfz_front)
     ImageView iv_sfz_front;
-    @Bind(R.id.llayt_sfz_back)
+    @BindView(R.id.llayt_sfz_back)
     LinearLayout llayt_sfz_back;
-    @Bind(R.id.iv_sfz_back)
+    @BindView(R.id.iv_sfz_back)
     ImageView iv_sfz_back;
-    @Bind(R.id.btn_submit)
+    @BindView(R.id.btn_submit)
     Button btn_submit;
-    @Bind(R.id.tv_back_tip)
+    @BindView(R.id.tv_back_tip)
     TextView tv_back_tip;
-    @Bind(R.id.tv_front_tip)
+    @BindView(R.id.tv_front_tip)
     TextView tv_front_tip;
 
 

@@ -2,13 +2,15 @@ package com.zalvotro.gongfudai.information;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class IDConfirmationFaceIDActivity$$ViewBinder implements ViewBinder<IDConfirmationFaceIDActivity> {
+public class IDConfirmationFaceIDActivity$$ViewBinder<T extends IDConfirmationFaceIDActivity> implements ViewBinder<T> {
   @Override
-  public void bind(final Finder finder, final IDConfirmationFaceIDActivity target, Object source) {
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    IDConfirmationFaceIDActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // findRequiredView fails if the view is absent, so the layout must contain every bound view.
     view = finder.findRequiredView(source, 2131689633, "field 'tvtitle'");
@@ -27,25 +29,17 @@ public class IDConfirmationFaceIDActivity$$ViewBinder implements ViewBinder<IDCo
     target.view_idconfirmation_step3 = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not call goBack twice.
     view = finder.findRequiredView(source, 2131689672, "method 'goBack'");
+    unbinder.backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.goBack();
       }
     });
+    return unbinder;
   }
 
-  /**
-   * Only the fields are cleared; the back button keeps its click listener.
-   */
-  @Override
-  public void unbind(IDConfirmationFaceIDActivity target) {
-    target.tvtitle = null;
-    target.rbtn_stp1 = null;
-    target.rbtn_stp2 = null;
-    target.rbtn_stp3 = null;
-    target.view_idconfirmation_step1 = null;
-    target.view_idconfirmation_step2 = null;
-    target.view_idconfirmation_step3 = null;
+  protected IDConfirmationFaceIDActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new IDConfirmationFaceIDActivity$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

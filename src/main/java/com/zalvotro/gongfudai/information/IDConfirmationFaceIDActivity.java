@@ -3,7 +3,7 @@ package com.zalvotro.gongfudai.information;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.R;
@@ -11,8 +11,8 @@ import com.zalvotro.gongfudai.base.BaseFragmentActivity;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
 import com.zalvotro.gongfudai.net.RespListener;
 import com.zalvotro.gongfudai.utils.DsApi;
-import com.zalvotro.gongfudai.utils.ToastUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 import com.megvii.faceplus.IDCardBean;
 import com.megvii.faceplus.LivenessDetectionFragment;
 
@@ -25,20 +25,20 @@ import org.json.JSONObject;
  */
 public class IDConfirmationFaceIDActivity extends BaseFragmentActivity {
 
-    @Bind(R.id.tvtitle)
+    @BindView(R.id.tvtitle)
     TextView tvtitle;
-    @Bind(R.id.rbtn_stp1)
+    @BindView(R.id.rbtn_stp1)
     TextView rbtn_stp1;
-    @Bind(R.id.rbtn_stp2)
+    @BindView(R.id.rbtn_stp2)
     TextView rbtn_stp2;
-    @Bind(R.id.rbtn_stp3)
+    @BindView(R.id.rbtn_stp3)
     TextView rbtn_stp3;
 
-    @Bind(R.id.view_idconfirmation_step1)
+    @BindView(R.id.view_idconfirmation_step1)
     View view_idconfirmation_step1;
-    @Bind(R.id.view_idconfirmation_step2)
+    @BindView(R.id.view_idconfirmation_step2)
     View view_idconfirmation_step2;
-    @Bind(R.id.view_idconfirmation_step3)
+    @BindView(R.id.view_idconfirmation_step3)
     View view_idconfirmation_step3;
 
     public String faceToken;

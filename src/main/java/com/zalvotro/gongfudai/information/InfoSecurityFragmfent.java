@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.App;
@@ -13,8 +13,8 @@ import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
 import com.zalvotro.gongfudai.utils.ColorUtil;
-import com.zalvotro.gongfudai.utils.DialogHelper;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,9 +28,9 @@ import java.util.Map;
  */
 public class InfoSecurityFragmfent extends BaseFragment {
 
-    @Bind(R.id.tv_info_subtitle)
+    @BindView(R.id.tv_info_subtitle)
     TextView tv_info_subtitle;
-    @Bind(R.id.tv_info_content)
+    @BindView(R.id.tv_info_content)
     TextView tv_info_content;
 
 

@@ -2,11 +2,14 @@ package com.zalvotro.gongfudai.information;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-public class InfoSupplementaryNewActivity$$ViewBinder implements ButterKnife.ViewBinder<InfoSupplementaryNewActivity> {
-    @Override public void bind(ButterKnife.Finder finder, final InfoSupplementaryNewActivity target, Object source) {
+public class InfoSupplementaryNewActivity$$ViewBinder<T extends InfoSupplementaryNewActivity> implements ViewBinder<T> {
+    @Override public Unbinder bind(Finder finder, final T target, Object source) {
+        InfoSupplementaryNewActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         // findRequiredView throws if the layout lacks a view, so every bound id must exist in the
         // activity layout.
@@ -24,23 +27,17 @@ public class InfoSupplementaryNewActivity$$ViewBinder implements ButterKnife.Vie
         target.llyt_container = finder.castView(view, 2131689667, "field 'llyt_container'");
         // The debouncing listener drops rapid repeat taps, so goBack runs once per burst.
         view = finder.findRequiredView(source, 2131689672, "method 'goBack'");
+        unbinder.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(
                 View p0) {
             target.goBack();
             }
         });
+        return unbinder;
     }
 
-    /**
-     * Only the fields are cleared; the click listener set in bind stays on the view.
-     */
-    @Override public void unbind(InfoSupplementaryNewActivity target) {
-        target.tvTitle = null;
-        target.recyclerView = null;
-        target.llyt_header = null;
-        target.tv_infosup_tip = null;
-        target.chbox_dropdwn = null;
-        target.llyt_container = null;
+    protected InfoSupplementaryNewActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+        return new InfoSupplementaryNewActivity$$ViewBinder$InnerUnbinder<T>(target);
     }
 }

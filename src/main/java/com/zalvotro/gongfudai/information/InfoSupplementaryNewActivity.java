@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.App;
@@ -33,13 +33,13 @@ import com.zalvotro.gongfudai.net.RespListener;
 import com.zalvotro.gongfudai.service.GetStatusService;
 import com.zalvotro.gongfudai.service.VerifyReciver;
 import com.zalvotro.gongfudai.utils.ColorUtil;
-import com.zalvotro.gongfudai.utils.DeviceInfo;
-import com.zalvotro.gongfudai.utils.DialogHelper;
+import com.galsanex.gongfudaiv2.utils.DeviceInfo;
+import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.zalvotro.gongfudai.utils.DsApi;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.utils.ToastUtils;
-import com.zalvotro.gongfudai.utils.ViewUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.ViewUtils;
 import com.zalvotro.gongfudai.widget.MyStaggeredGridLayoutManager;
 import com.zalvotro.gongfudai.widget.MyStaggeredGridLayoutManager2;
 import com.zalvotro.gongfudai.widget.OperatorAlertDialog;
@@ -59,18 +59,18 @@ import org.json.JSONObject;
  */
 public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
     ArrayList models;
-    @Bind(R.id.tv_titleName)
+    @BindView(R.id.tv_titleName)
     TextView tvTitle;
-    @Bind(R.id.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @Bind(R.id.llyt_info_supp_header)
+    @BindView(R.id.llyt_info_supp_header)
     LinearLayout llyt_header;
-    @Bind(R.id.tv_info_supp_tip)
+    @BindView(R.id.tv_info_supp_tip)
     TextView tv_infosup_tip;
     public InfoSuppAdapter adapter;
-    @Bind(R.id.chbox_dropdwn)
+    @BindView(R.id.chbox_dropdwn)
     CheckBox chbox_dropdwn;
-    @Bind(R.id.llyt_container_info_sup)
+    @BindView(R.id.llyt_container_info_sup)
     LinearLayout llyt_container;
 
     IDCardFragmentNew idCardFragment = null;
@@ -467,8 +467,8 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
             }
         });
 
-        String width = DeviceInfo.getScreenWidth(this);
-        String height = DeviceInfo.getScreenHeight(this);
+        String width = DeviceInfo.getScreenWidthInches(this);
+        String height = DeviceInfo.getScreenHeightInches(this);
         // Float.valueOf throws if either string is not numeric.
         float w = Float.valueOf(width);
         float h = Float.valueOf(height);

@@ -2,7 +2,8 @@ package com.zalvotro.gongfudai.model;
 
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.utils.DsApi;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.pojo.FederationToken;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

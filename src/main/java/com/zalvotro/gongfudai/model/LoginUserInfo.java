@@ -1,8 +1,8 @@
 package com.zalvotro.gongfudai.model;
 
 import com.zalvotro.gongfudai.App;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 
 public class LoginUserInfo {
     /**
@@ -12,6 +12,22 @@ public class LoginUserInfo {
     private long userId = PreferenceUtils.getLong2(App.getContext(), "login_userID", 0);
     private String userName = PreferenceUtils.getString2(App.getContext(), "login_name", "");
     private String token = PreferenceUtils.getString2(App.getContext(), "login_token", "");
+    // From the login response: the user's key, status 1 when the password must be changed, and its message.
+    private String key;
+    private int status;
+    private String toastMsg;
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getToastMsg() {
+        return toastMsg;
+    }
 
     public String getToken() {
         // The token is re-read only when the user name is blank, not when the token is blank.

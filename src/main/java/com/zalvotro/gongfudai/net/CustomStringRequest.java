@@ -1,10 +1,10 @@
 package com.zalvotro.gongfudai.net;
 
 import com.zalvotro.gongfudai.App;
-import com.zalvotro.gongfudai.utils.LogUtil;
-import com.zalvotro.gongfudai.volley.NetworkResponse;
-import com.zalvotro.gongfudai.volley.Response;
-import com.zalvotro.gongfudai.volley.toolbox.HttpHeaderParser;
+import com.galsanex.gongfudaiv2.utils.LogUtil;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.zalvotro.gongfudai.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;

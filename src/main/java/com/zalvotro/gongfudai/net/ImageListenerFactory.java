@@ -2,8 +2,8 @@ package com.zalvotro.gongfudai.net;
 
 import android.widget.ImageView;
 
-import com.zalvotro.gongfudai.volley.VolleyError;
-import com.zalvotro.gongfudai.volley.toolbox.ImageLoader;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 public class ImageListenerFactory {
   /**

@@ -1,10 +1,10 @@
 package com.zalvotro.gongfudai.net;
 
-import com.zalvotro.gongfudai.volley.NetworkResponse;
-import com.zalvotro.gongfudai.volley.Request;
-import com.zalvotro.gongfudai.volley.Response;
-import com.zalvotro.gongfudai.volley.VolleyLog;
-import com.zalvotro.gongfudai.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -75,7 +75,7 @@ public class MultipartRequest extends Request {
         this.entity.addPart(key, new StringBody(this.stringParams.get(key), Charset.forName("Utf-8")));
       }
     } catch (UnsupportedEncodingException e) {
-      VolleyLog.c("UnsupportedEncodingException");
+      VolleyLog.e("UnsupportedEncodingException");
     }
   }
 
@@ -93,7 +93,7 @@ public class MultipartRequest extends Request {
     try {
       this.entity.writeTo(bos);
     } catch (IOException e) {
-      VolleyLog.c("IOException writing to ByteArrayOutputStream");
+      VolleyLog.e("IOException writing to ByteArrayOutputStream");
     }
 
     return bos.toByteArray();

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import com.zalvotro.gongfudai.utils.LogUtil;
+import com.galsanex.gongfudaiv2.utils.LogUtil;
 
 /**
  * Helpers that describe the current connection and the SIM operator as display strings.

@@ -1,10 +1,10 @@
 package com.zalvotro.gongfudai.net;
 
 import com.zalvotro.gongfudai.App;
-import com.zalvotro.gongfudai.utils.LogUtil;
-import com.zalvotro.gongfudai.utils.StringUtils;
-import com.zalvotro.gongfudai.volley.Response;
-import com.zalvotro.gongfudai.volley.VolleyError;
+import com.galsanex.gongfudaiv2.utils.LogUtil;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;

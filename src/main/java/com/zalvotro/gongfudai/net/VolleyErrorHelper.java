@@ -3,13 +3,13 @@ package com.zalvotro.gongfudai.net;
 import android.content.Context;
 
 import com.zalvotro.gongfudai.R;
-import com.zalvotro.gongfudai.volley.AuthFailureError;
-import com.zalvotro.gongfudai.volley.NetworkError;
-import com.zalvotro.gongfudai.volley.NetworkResponse;
-import com.zalvotro.gongfudai.volley.NoConnectionError;
-import com.zalvotro.gongfudai.volley.ServerError;
-import com.zalvotro.gongfudai.volley.TimeoutError;
-import com.zalvotro.gongfudai.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zalvotro.gongfudai.net.cache.BitmapLruCache;
-import com.zalvotro.gongfudai.utils.LogUtil;
-import com.zalvotro.gongfudai.volley.Request;
-import com.zalvotro.gongfudai.volley.RequestQueue;
-import com.zalvotro.gongfudai.volley.toolbox.ImageLoader;
-import com.zalvotro.gongfudai.volley.toolbox.Volley;
+import com.galsanex.gongfudaiv2.utils.LogUtil;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Process-wide holder of the request queue and image loader. init must run before either getter,

@@ -2,8 +2,9 @@ package com.zalvotro.gongfudai.ui;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galsanex.gongfudai.R;
@@ -12,14 +13,16 @@ import com.galsanex.gongfudai.R;
  * Wires the views and the back click for ViewPagerActivity. findRequiredView throws, naming the
  * field, when an id is absent from the layout.
  */
-public class ViewPagerActivity$$ViewBinder implements ViewBinder<ViewPagerActivity> {
-  @Override public void bind(final Finder finder, final ViewPagerActivity target, Object source) {
+public class ViewPagerActivity$$ViewBinder<T extends ViewPagerActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    ViewPagerActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.vp_view, "field 'mViewPager'");
     target.mViewPager = finder.castView(view, R.id.vp_view, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
     target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
     view = finder.findRequiredView(source, R.id.takepic_back, "method 'goBack'");
+    unbinder.backView = view;
     // The debouncing listener drops rapid repeat clicks, so goBack runs once per burst.
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -27,13 +30,10 @@ public class ViewPagerActivity$$ViewBinder implements ViewBinder<ViewPagerActivi
           target.goBack();
         }
       });
+    return unbinder;
   }
 
-  /**
-   * Only the two view fields are cleared. The click listener stays on the back view.
-   */
-  @Override public void unbind(ViewPagerActivity target) {
-    target.mViewPager = null;
-    target.tv_title = null;
+  protected ViewPagerActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new ViewPagerActivity$$ViewBinder$InnerUnbinder<T>(target);
   }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvotro.gongfudai.base.BaseActivity;
@@ -22,9 +22,9 @@ import uk.co.senab.photoview.PhotoView;
 public class ViewPagerActivity extends BaseActivity {
     int currentPosition;
     String[] imagePaths;
-    @Bind(R.id.vp_view)
+    @BindView(R.id.vp_view)
     ViewPager mViewPager;
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     @Override

@@ -3,8 +3,9 @@ package com.zalvotro.gongfudai.user;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.ViewBinder;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalvotro.gongfudai.R;
@@ -13,37 +14,40 @@ import com.zalvotro.gongfudai.R;
  * Each listener is a DebouncingOnClickListener, so a quick double tap fires the handler once and
  * does not send the sms request twice.
  */
-public class UserPassUpdateActivity$$ViewBinder implements ViewBinder<UserPassUpdateActivity> {
+public class UserPassUpdateActivity$$ViewBinder<T extends UserPassUpdateActivity> implements ViewBinder<T> {
     @Override
-    public void bind(Finder finder, final UserPassUpdateActivity target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
+        UserPassUpdateActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
         // findRequiredView fails with this description if the layout lacks tv_title.
         target.tvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
-        ((View) finder.findRequiredView(source, R.id.image_back, "method 'goBack'")).setOnClickListener(
+        unbinder.backView = finder.findRequiredView(source, R.id.image_back, "method 'goBack'");
+        unbinder.backView.setOnClickListener(
             new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     target.goBack();
                 }
             });
-        ((View) finder.findRequiredView(source, R.id.rl_login_pass_update, "method 'loginPassUpdate'")).setOnClickListener(
+        unbinder.loginUpdateView = finder.findRequiredView(source, R.id.rl_login_pass_update, "method 'loginPassUpdate'");
+        unbinder.loginUpdateView.setOnClickListener(
             new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     target.loginPassUpdate();
                 }
             });
-        ((View) finder.findRequiredView(source, R.id.rl_gesture_update, "method 'gesturePassUpdate'")).setOnClickListener(
+        unbinder.gestureUpdateView = finder.findRequiredView(source, R.id.rl_gesture_update, "method 'gesturePassUpdate'");
+        unbinder.gestureUpdateView.setOnClickListener(
             new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     target.gesturePassUpdate();
                 }
             });
+        return unbinder;
     }
 
-    @Override
-    public void unbind(UserPassUpdateActivity target) {
-        // Only the field is cleared here. The click listeners stay attached to their views.
-        target.tvTitle = null;
+    protected UserPassUpdateActivity$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+        return new UserPassUpdateActivity$$ViewBinder$InnerUnbinder<T>(target);
     }
 }

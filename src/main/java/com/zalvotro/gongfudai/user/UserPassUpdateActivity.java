@@ -3,7 +3,7 @@ package com.zalvotro.gongfudai.user;
 import android.content.Intent;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.zalvotro.gesture_lock.GestureEditActivity;
@@ -11,14 +11,15 @@ import cn.com.zalvotro.gesture_lock.GestureEditActivity;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseActivity;
-import com.zalvotro.gongfudai.login.LoginActivity;
+import com.galsanex.gongfudaiv2.views.activities.LoginActivity;
+import com.galsanex.gongfudaiv2.views.activities.UserPasswordResetActivity;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
-import com.zalvotro.gongfudai.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
 
 public class UserPassUpdateActivity extends BaseActivity {
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalvotro.gongfudai.utils;
 
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.zalvotro.gongfudai.App;
 
 public class DsApi {
@@ -9,6 +10,11 @@ public class DsApi {
      * not change them.
      */
     public static String baseUrl = "https://www.lender.example/h5/v4";
+
+    /**
+     * H5 page base handed to the pages by the AppConfig plugin.
+     */
+    public static final String API_BASE_URL = baseUrl;
 
     /**
      * H5 首页

@@ -1,9 +1,11 @@
 package com.zalvotro.gongfudai.utils;
 
+import com.galsanex.gongfudaiv2.utils.ToastUtils;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.alibaba.sdk.android.oss.model.OSSFederationToken;
 import com.alibaba.sdk.android.oss.model.StsTokenGetter;
 import com.zalvotro.gongfudai.App;
-import com.zalvotro.gongfudai.model.FederationToken;
+import com.galsanex.gongfudaiv2.pojo.FederationToken;
 import com.zalvotro.gongfudai.model.FederationTokenGetter;
 
 import java.util.Date;

@@ -1,5 +1,7 @@
 package com.zalvotro.gongfudai.utils;
 
+import com.galsanex.gongfudaiv2.utils.LogUtil;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.SystemClock;
@@ -39,14 +41,14 @@ public class FileUtils {
      * Writes the address, the current time and, when given, the GPS position into the image's EXIF
      * data in place. A blank path or a missing file does nothing.
      */
-    public static void updateExifInfo(String destPath, double latitude, double longitude, String address) {
+    public static void updateExifInfo(String destPath, double latitude, double longitude, String address) throws IOException {
         if (StringUtils.isBlank(destPath)) return;
         File picFile = new File(destPath);
         if (!picFile.exists()) return;
         ExifInterface exif = new ExifInterface();
         long start = System.currentTimeMillis();
         try {
-            exif.a(destPath, 63);
+            exif.readExif(destPath, 63);
         } catch (IOException exception) {
             exception.printStackTrace();
             // A read failure leaves exif null, so nothing is written back.
@@ -55,18 +57,18 @@ public class FileUtils {
         LogUtil.logInfo("parser time: " + (System.currentTimeMillis() - start) + "ms");
         if (exif != null) {
             ExifInterface newExif = new ExifInterface();
-            newExif.a(exif.a());
-            newExif.a(exif.c());
+            newExif.setTags(exif.getAllTags());
+            newExif.setCompressedThumbnail(exif.getThumbnailBytes());
 
             // update info
-            newExif.a(newExif.a(ExifInterface.ae, address));
-            newExif.a(ExifInterface.u, new Date().getTime(), TimeZone.getDefault());
+            newExif.setTag(newExif.buildTag(ExifInterface.TAG_USER_COMMENT, address));
+            newExif.addDateTimeStampTag(ExifInterface.TAG_DATE_TIME, new Date().getTime(), TimeZone.getDefault());
             // If either coordinate is exactly 0, it is taken as no position and the coordinates
             // are not written.
             if (latitude != 0 && longitude != 0)
-                newExif.a(latitude, longitude);
+                newExif.addGpsTags(latitude, longitude);
             start = SystemClock.uptimeMillis();
-            newExif.a(picFile.getAbsolutePath());
+            newExif.writeExif(picFile.getAbsolutePath());
             LogUtil.logInfo("save Image exif time: " + (SystemClock.uptimeMillis() - start) + "ms");
         }
     }

@@ -1,17 +1,19 @@
 package com.zalvotro.gongfudai.utils;
 
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
-import com.zalvotro.gongfudai.login.LoginActivity;
+import com.galsanex.gongfudaiv2.views.activities.LoginActivity;
 import com.zalvotro.gongfudai.model.PushReceiverMessage;
+import com.zalvotro.gongfudai.model.PushReceiverMessage$ContentData;
 
 import java.util.Iterator;
 import java.util.zip.Adler32;
@@ -116,7 +118,7 @@ public class NotificationHelper {
                 | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
         if (message != null) {
-            PushReceiverMessage.ContentData contentData = message.data;
+            PushReceiverMessage$ContentData contentData = message.data;
 
             if (contentData != null) {
                 try {

@@ -8,9 +8,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.zalvotro.gongfudai.utils.BK;
+import com.galsanex.gongfudaiv2.utils.BK;
 import com.galsanex.gongfudai.R;
 
 /**
@@ -19,13 +19,13 @@ import com.galsanex.gongfudai.R;
  */
 public class IDConfirmDialog extends Dialog {
 
-    @Bind(R.id.tv_id_name)
+    @BindView(R.id.tv_id_name)
     TextView tv_id_name;
-    @Bind(R.id.tv_id_number)
+    @BindView(R.id.tv_id_number)
     TextView tv_id_number;
-    @Bind(R.id.btnOk)
+    @BindView(R.id.btnOk)
     Button btnOk;
-    @Bind(R.id.btnCancel)
+    @BindView(R.id.btnCancel)
     Button btnCancel;
     OnIDCardDialogClick clickListener;
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvotro.gongfudai.adapter.ReissueBillAdapter;
-import com.zalvotro.gongfudai.utils.StringUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.galsanex.gongfudai.R;
 
 import java.util.List;

@@ -100,12 +100,12 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
       return new DaggerHomeActivityComponent(this);
     }
 
-    public Builder setHomeActivityModule(HomeActivityModule homeActivityModule) {
+    public Builder homeActivityModule(HomeActivityModule homeActivityModule) {
       this.homeActivityModule = Preconditions.checkNotNull(homeActivityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

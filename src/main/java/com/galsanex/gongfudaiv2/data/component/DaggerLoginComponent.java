@@ -109,12 +109,12 @@ public final class DaggerLoginComponent implements LoginComponent {
     /**
      * Passing null fails immediately with NullPointerException.
      */
-    public Builder setLoginActivityModule(LoginActivityModule loginActivityModule) {
+    public Builder loginActivityModule(LoginActivityModule loginActivityModule) {
       this.loginActivityModule = Preconditions.checkNotNull(loginActivityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -104,12 +104,12 @@ public final class DaggerRegisterComponent implements RegisterComponent {
       return new DaggerRegisterComponent(this);
     }
 
-    public Builder setRegisterActivityModule(RegisterActivityModule registerActivityModule) {
+    public Builder registerActivityModule(RegisterActivityModule registerActivityModule) {
       this.registerActivityModule = Preconditions.checkNotNull(registerActivityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

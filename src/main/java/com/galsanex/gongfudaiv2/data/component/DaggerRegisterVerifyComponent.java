@@ -107,13 +107,13 @@ public final class DaggerRegisterVerifyComponent implements RegisterVerifyCompon
       return new DaggerRegisterVerifyComponent(this);
     }
 
-    public Builder setRegisterVerifyActivityModule(
+    public Builder registerVerifyActivityModule(
         RegisterVerifyActivityModule registerVerifyActivityModule) {
       this.registerVerifyActivityModule = Preconditions.checkNotNull(registerVerifyActivityModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

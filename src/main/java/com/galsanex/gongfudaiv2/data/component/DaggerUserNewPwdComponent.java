@@ -100,12 +100,12 @@ public final class DaggerUserNewPwdComponent implements UserNewPwdComponent {
     /**
      * Null is refused with NullPointerException at the call, not deferred to build().
      */
-    public Builder setUserNewPwdModule(UserNewPwdModule userNewPwdModule) {
+    public Builder userNewPwdModule(UserNewPwdModule userNewPwdModule) {
       this.userNewPwdModule = Preconditions.checkNotNull(userNewPwdModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

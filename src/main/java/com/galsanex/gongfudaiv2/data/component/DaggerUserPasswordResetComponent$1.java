@@ -31,6 +31,6 @@ class DaggerUserPasswordResetComponent$1 implements Factory<UserCenterApiService
 
   public UserCenterApiService provideUserCenterApiService() {
     // The message states the rule that the app component must not return null here.
-    return Preconditions.a(appComponent.userCenterApiService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appComponent.userCenterApiService(), "Cannot return null from a non-@Nullable component method");
   }
 }

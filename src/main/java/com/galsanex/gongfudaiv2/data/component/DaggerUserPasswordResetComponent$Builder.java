@@ -31,13 +31,13 @@ public final class DaggerUserPasswordResetComponent$Builder {
     return new DaggerUserPasswordResetComponent(this);
   }
 
-  public DaggerUserPasswordResetComponent$Builder setModule(UserPasswordResetModule userPasswordResetModule) {
-    this.userPasswordResetModule = Preconditions.a(userPasswordResetModule);
+  public DaggerUserPasswordResetComponent$Builder userPasswordResetModule(UserPasswordResetModule userPasswordResetModule) {
+    this.userPasswordResetModule = Preconditions.checkNotNull(userPasswordResetModule);
     return this;
   }
 
-  public DaggerUserPasswordResetComponent$Builder setAppComponent(AppComponent appComponent) {
-    this.appComponent = Preconditions.a(appComponent);
+  public DaggerUserPasswordResetComponent$Builder appComponent(AppComponent appComponent) {
+    this.appComponent = Preconditions.checkNotNull(appComponent);
     return this;
   }
 }

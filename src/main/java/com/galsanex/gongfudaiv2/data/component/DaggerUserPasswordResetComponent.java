@@ -31,7 +31,7 @@ public final class DaggerUserPasswordResetComponent implements UserPasswordReset
     initialize(builder);
   }
 
-  public static DaggerUserPasswordResetComponent$Builder newBuilder() {
+  public static DaggerUserPasswordResetComponent$Builder builder() {
     return new DaggerUserPasswordResetComponent$Builder();
   }
 
@@ -44,14 +44,14 @@ public final class DaggerUserPasswordResetComponent implements UserPasswordReset
   private void initialize(final DaggerUserPasswordResetComponent$Builder builder) {
 
     this.userPasswordResetViewProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             UserPasswordResetModule_ProvideUserPasswordResetViewFactory.create(
                 builder.userPasswordResetModule));
 
     this.userCenterApiServiceProvider = new DaggerUserPasswordResetComponent$1(this, builder);
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             UserPasswordResetModule_ProvideUserPasswordResetPresenterFactory.create(
                 builder.userPasswordResetModule,
                 userPasswordResetViewProvider,

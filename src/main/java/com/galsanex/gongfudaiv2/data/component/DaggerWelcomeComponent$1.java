@@ -30,6 +30,6 @@ class DaggerWelcomeComponent$1 implements Factory<GateWayApiService> {
 
   public GateWayApiService provideGateWayApiService() {
     // The message states the rule that the app component must not return null here.
-    return Preconditions.a(appComponent.gateWayApiService(), "Cannot return null from a non-@Nullable component method");
+    return Preconditions.checkNotNull(appComponent.gateWayApiService(), "Cannot return null from a non-@Nullable component method");
   }
 }

@@ -30,13 +30,13 @@ public final class DaggerWelcomeComponent$Builder {
     return new DaggerWelcomeComponent(this);
   }
 
-  public DaggerWelcomeComponent$Builder setModule(WelcomeModule welcomeModule) {
-    this.welcomeModule = Preconditions.a(welcomeModule);
+  public DaggerWelcomeComponent$Builder welcomeModule(WelcomeModule welcomeModule) {
+    this.welcomeModule = Preconditions.checkNotNull(welcomeModule);
     return this;
   }
 
-  public DaggerWelcomeComponent$Builder setAppComponent(AppComponent appComponent) {
-    this.appComponent = Preconditions.a(appComponent);
+  public DaggerWelcomeComponent$Builder appComponent(AppComponent appComponent) {
+    this.appComponent = Preconditions.checkNotNull(appComponent);
     return this;
   }
 }

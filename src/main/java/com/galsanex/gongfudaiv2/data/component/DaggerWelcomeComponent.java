@@ -43,12 +43,12 @@ public final class DaggerWelcomeComponent implements WelcomeComponent {
   private void initialize(final DaggerWelcomeComponent$Builder builder) {
 
     this.welcomeViewProvider =
-        DoubleCheck.a(WelcomeModule_ProvideWelcomeViewFactory.create(builder.welcomeModule));
+        DoubleCheck.provider(WelcomeModule_ProvideWelcomeViewFactory.create(builder.welcomeModule));
 
     this.gateWayApiServiceProvider = new DaggerWelcomeComponent$1(this, builder);
 
     this.presenterProvider =
-        DoubleCheck.a(
+        DoubleCheck.provider(
             WelcomeModule_ProvideWelcomePresenterFactory.create(
                 builder.welcomeModule, welcomeViewProvider, gateWayApiServiceProvider));
 

@@ -31,80 +31,80 @@ public class NormalParamsIterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request oldRequest = chain.a();
-        HttpUrl.Builder builder = oldRequest.a().n()
-                .a(oldRequest.a().b())
-                .b(oldRequest.a().f());
+        Request oldRequest = chain.request();
+        HttpUrl.Builder builder = oldRequest.url().newBuilder()
+                .scheme(oldRequest.url().scheme())
+                .host(oldRequest.url().host());
 
         RequestBody newRequestBody = null;//new request body
 
         // The check compares in upper case, so any casing of GET takes this branch. Each key is
         // supplied only when the URL lacks it.
-        if ("GET".equals(oldRequest.b().toUpperCase())) {
-            if (oldRequest.a().c(appVersionKey) == null) {
-                builder.a(appVersionKey, appVersion);
+        if ("GET".equals(oldRequest.method().toUpperCase())) {
+            if (oldRequest.url().queryParameter(appVersionKey) == null) {
+                builder.addQueryParameter(appVersionKey, appVersion);
             }
-            if (oldRequest.a().c(platformKey) == null) {
-                builder.a(platformKey, platform);
+            if (oldRequest.url().queryParameter(platformKey) == null) {
+                builder.addQueryParameter(platformKey, platform);
             }
-            // userId and token are sent only while GFDApplication.currentUser is set. A logged-out
+            // userId and token are sent only while GFDApplication.userInfo is set. A logged-out
             // request carries neither key.
-            if(GFDApplication.currentUser != null && oldRequest.a().c(userIdKey) == null){
-                builder.a(userIdKey, String.valueOf(GFDApplication.currentUser.getUserId()));
+            if(GFDApplication.userInfo != null && oldRequest.url().queryParameter(userIdKey) == null){
+                builder.addQueryParameter(userIdKey, String.valueOf(GFDApplication.userInfo.getUserId()));
             }
-            if(GFDApplication.currentUser != null && oldRequest.a().c(tokenKey) == null){
-                builder.a(tokenKey, GFDApplication.currentUser.getToken());
+            if(GFDApplication.userInfo != null && oldRequest.url().queryParameter(tokenKey) == null){
+                builder.addQueryParameter(tokenKey, GFDApplication.userInfo.getToken());
             }
-        } else if (oldRequest.d() == null) {
+        } else if (oldRequest.body() == null) {
             // With no body at all, a new form is built holding only these keys. appVersion and
             // platform are always included.
             FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.a(appVersionKey, appVersion);
-            formBuilder.a(platformKey, platform);
-            if(GFDApplication.currentUser != null) formBuilder.a(userIdKey, String.valueOf(GFDApplication.currentUser.getUserId()));
-            if(GFDApplication.currentUser != null) formBuilder.a(tokenKey, GFDApplication.currentUser.getToken());
+            formBuilder.add(appVersionKey, appVersion);
+            formBuilder.add(platformKey, platform);
+            if(GFDApplication.userInfo != null) formBuilder.add(userIdKey, String.valueOf(GFDApplication.userInfo.getUserId()));
+            if(GFDApplication.userInfo != null) formBuilder.add(tokenKey, GFDApplication.userInfo.getToken());
 
-            newRequestBody = formBuilder.a();
-        } else if (oldRequest.d() instanceof FormBody) {
+            newRequestBody = formBuilder.build();
+        } else if (oldRequest.body() instanceof FormBody) {
             // sb joins the existing field names with no separator. A key is appended only when its
             // name does not occur anywhere in that string.
             StringBuilder sb = new StringBuilder();
-            FormBody oldFormBody = (FormBody) oldRequest.d();
+            FormBody oldFormBody = (FormBody) oldRequest.body();
             FormBody.Builder formBuilder = new FormBody.Builder();
 
-            int size = oldFormBody.a();
+            int size = oldFormBody.size();
             // Existing fields are copied first, in their original order, so any added keys follow
             // them.
             for (int i = 0; i < size; i++) {
-                String iKey = oldFormBody.b(i);
+                String iKey = oldFormBody.name(i);
                 sb.append(iKey);
-                formBuilder.a(iKey, oldFormBody.d(i));
+                formBuilder.add(iKey, oldFormBody.value(i));
             }
             if (sb.indexOf(appVersionKey) < 0) {
-                formBuilder.a(appVersionKey, appVersion);
+                formBuilder.add(appVersionKey, appVersion);
             }
             if (sb.indexOf(platformKey) < 0) {
-                formBuilder.a(platformKey, platform);
+                formBuilder.add(platformKey, platform);
             }
-            if (sb.indexOf(userIdKey) < 0 && GFDApplication.currentUser != null) {
-                formBuilder.a(userIdKey, String.valueOf(GFDApplication.currentUser.getUserId()));
+            if (sb.indexOf(userIdKey) < 0 && GFDApplication.userInfo != null) {
+                formBuilder.add(userIdKey, String.valueOf(GFDApplication.userInfo.getUserId()));
             }
-            if (sb.indexOf(tokenKey) < 0 && GFDApplication.currentUser != null) {
-                formBuilder.a(tokenKey, GFDApplication.currentUser.getToken());
+            if (sb.indexOf(tokenKey) < 0 && GFDApplication.userInfo != null) {
+                formBuilder.add(tokenKey, GFDApplication.userInfo.getToken());
             }
 
-            newRequestBody = formBuilder.a();
+            newRequestBody = formBuilder.build();
         } else {
             // Any other body type passes through unchanged and gets none of these keys.
-            newRequestBody = oldRequest.d();
+            newRequestBody = oldRequest.body();
         }
 
         // Every branch ends here. newRequestBody is still null on the GET path.
-        Request newRequest = oldRequest.e()
-                .a(oldRequest.b(), newRequestBody)
-                .a(builder.c())
-                .d();
-        Response response = chain.a(newRequest);
+        Request newRequest = oldRequest.newBuilder()
+                .method(oldRequest.method(), newRequestBody)
+                .url(builder.build())
+                .build();
+        Response response = chain.proceed(newRequest);
         return response;
     }
 }

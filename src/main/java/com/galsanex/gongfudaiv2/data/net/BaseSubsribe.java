@@ -19,17 +19,17 @@ import rx.Subscriber;
 public abstract class BaseSubsribe<T> extends Subscriber<T> {
    @Override
     public void onStart() {
-        LogUtil.info("onStart.....");
+        LogUtil.logInfo("onStart.....");
     }
 
     @Override
     public void onNext(T t) {
-        LogUtil.info("onNext.....");
+        LogUtil.logInfo("onNext.....");
     }
 
     @Override
     public void onCompleted() {
-        LogUtil.info("onCompleted.....");
+        LogUtil.logInfo("onCompleted.....");
     }
 
     @Override
@@ -41,12 +41,12 @@ public abstract class BaseSubsribe<T> extends Subscriber<T> {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
             int httpCode = httpException.code();
-            LogUtil.info("error code:" + httpCode + " for " + httpException.response().raw().a().a());
-            if (httpException.response().raw().a().d() instanceof FormBody) {
-                FormBody body = (FormBody) httpException.response().raw().a().d();
-                for (int i = 0; i < body.a(); i++) {
+            LogUtil.logInfo("error code:" + httpCode + " for " + httpException.response().raw().request().url());
+            if (httpException.response().raw().request().body() instanceof FormBody) {
+                FormBody body = (FormBody) httpException.response().raw().request().body();
+                for (int i = 0; i < body.size(); i++) {
                     // 只记录参数名，参数值可能包含密码
-                    LogUtil.info("error params:" + body.b(i));
+                    LogUtil.logInfo("error params:" + body.name(i));
                 }
             }
             // A 401 only notifies the auth listener, if one is set. onBusError is not called for
@@ -58,8 +58,8 @@ public abstract class BaseSubsribe<T> extends Subscriber<T> {
             } else {
                 try {
                     String errorMsg = new String(httpException.response().errorBody().bytes(), "utf-8");
-                    LogUtil.info(errorMsg);
-                    if (StringUtils.isNotEmpty(errorMsg)) {
+                    LogUtil.logInfo(errorMsg);
+                    if (StringUtils.isNotBlank(errorMsg)) {
                         JSONObject errorObj = new JSONObject(errorMsg);
                         code = errorObj.optInt("code");
                         // A body without these keys gives code 0 and an empty message, because

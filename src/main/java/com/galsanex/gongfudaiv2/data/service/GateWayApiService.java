@@ -2,7 +2,7 @@ package com.galsanex.gongfudaiv2.data.service;
 
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 import com.galsanex.gongfudaiv2.pojo.FederationToken;
-import com.galsanex.gongfudaiv2.pojo.NotificationModel;
+import com.zalvotro.gongfudai.model.NotificationModel;
 import com.galsanex.gongfudaiv2.pojo.TFMsgInfo;
 import com.galsanex.gongfudaiv2.pojo.UserConfig;
 

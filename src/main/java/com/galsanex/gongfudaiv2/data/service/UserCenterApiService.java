@@ -1,7 +1,7 @@
 package com.galsanex.gongfudaiv2.data.service;
 
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
-import com.galsanex.gongfudaiv2.pojo.LoginUser;
+import com.zalvotro.gongfudai.model.LoginUserInfo;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface UserCenterApiService {
 
 	@FormUrlEncoded
 	@POST("customers/login")
-	Observable<LoginUser> login(@FieldMap Map<String, String> params);
+	Observable<LoginUserInfo> login(@FieldMap Map<String, String> params);
   
 	@FormUrlEncoded
 	@POST("sms/code")

@@ -39,9 +39,9 @@ public class AboutPresenter {
     public void checkUpdate(final Context context) {
         view.showToast("正在获取最新版本信息...");
         subscription = apiService.getAppConfig(Collections.<String,String>emptyMap())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new BaseSubsribe() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubsribe() {
                     @Override
                     public void onNext(Object t) {
                         handleConfig((UserConfig) t);
@@ -57,7 +57,7 @@ public class AboutPresenter {
                         view.dismissProgress();
                         try {
                             //保存是否强制更新
-                            PreferenceUtils.putBoolean(context, "force_update", config.getForceupdate() == 1);
+                            PreferenceUtils.putBoolean2(context, "force_update", config.getForceupdate() == 1);
                             // Either flag equal to 1 shows the dialog with the download link. Any
                             // other value means no update.
                             if (config.getForceupdate() == 1 || config.getNeedupdate() == 1) {

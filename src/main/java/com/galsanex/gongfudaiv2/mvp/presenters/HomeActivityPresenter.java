@@ -6,7 +6,7 @@ import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.mvp.views.HomeActivityView;
-import com.galsanex.gongfudaiv2.pojo.NotificationModel;
+import com.zalvotro.gongfudai.model.NotificationModel;
 import com.galsanex.gongfudaiv2.pojo.TFMsgInfo;
 import com.galsanex.gongfudaiv2.pojo.UserConfig;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
@@ -48,15 +48,15 @@ public class HomeActivityPresenter {
      */
     public void loadNotifications(final String viewName) {
         // Without a logged-in user nothing is requested and the view is never called.
-        if (GFDApplication.loginUser != null) {
+        if (GFDApplication.userInfo != null) {
             HashMap<String, String> params = new HashMap<>();
             // The view name is sent as the "view" field and handed back with the results, so the
             // view knows which screen they belong to.
             params.put("view", viewName);
             subscription = apiService.getNotifications(params)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(new BaseSubsribe() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubsribe() {
                         @Override
                         public void onNext(Object t) {
                             super.onNext(t);
@@ -79,10 +79,10 @@ public class HomeActivityPresenter {
      * 检查是否有新的消息
      */
     public void checkNewMessage(){
-        if (GFDApplication.loginUser!=null){
-            subscription = apiService.checkMessage().b(Schedulers.io())
-                    .a(AndroidSchedulers.a())
-                    .b(new BaseSubsribe() {
+        if (GFDApplication.userInfo!=null){
+            subscription = apiService.checkMessage().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseSubsribe() {
                         @Override
                         public void onNext(Object t) {
                             handleMessageInfo((TFMsgInfo)t);
@@ -105,9 +105,9 @@ public class HomeActivityPresenter {
     public void checkUpdate(final Context context){
         view.showToast("加载中...");
         subscription = apiService.getAppConfig(Collections.emptyMap())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new BaseSubsribe() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubsribe() {
                     @Override
                     public void onNext(Object t) {
                         handleConfig((UserConfig)t);
@@ -123,7 +123,7 @@ public class HomeActivityPresenter {
                         view.dismissProgress();
                         try {
                             //保存是否强制更新
-                            PreferenceUtils.putBoolean(context, "force_update", config.getForceupdate() == 1);
+                            PreferenceUtils.putBoolean2(context, "force_update", config.getForceupdate() == 1);
                             // 判断是否需要升级
                             if (config.getForceupdate() == 1 || config.getNeedupdate() == 1) {
                                 // showAlert takes the update message first and the download link

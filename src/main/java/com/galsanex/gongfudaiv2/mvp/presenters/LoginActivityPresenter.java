@@ -9,7 +9,7 @@ import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.data.service.UserCenterApiService;
 import com.galsanex.gongfudaiv2.mvp.views.LoginActivityView;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
-import com.galsanex.gongfudaiv2.pojo.LoginUser;
+import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.utils.RSAHelper;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
@@ -61,9 +61,9 @@ public class LoginActivityPresenter {
         }
 
         subscription = apiService.sendSmsCode(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new BaseSubsribe() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubsribe() {
                     @Override
                     public void onNext(Object t) {
                         handleCodeSent((BaseRespPojo)t);
@@ -88,14 +88,14 @@ public class LoginActivityPresenter {
     public void autoLogin(Context context) {
         // Missing preferences read as empty strings, so the check below fails when nothing is
         // stored.
-        String loginToken = PreferenceUtils.getString(context, "login_token", "");
-        String username = PreferenceUtils.getString(context, "login_name", "");
+        String loginToken = PreferenceUtils.getString2(context, "login_token", "");
+        String username = PreferenceUtils.getString2(context, "login_name", "");
         // Gesture codes are stored per user, under "gesture_code_" followed by the user name.
-        String gesturePwd = PreferenceUtils.getString(context, "gesture_code_" + username, "");
+        String gesturePwd = PreferenceUtils.getString2(context, "gesture_code_" + username, "");
 
         // Needs both a saved token and a gesture code for the saved user. Otherwise the view is
         // left unchanged.
-        if (StringUtils.hasText(loginToken) && StringUtils.hasText(gesturePwd)) {
+        if (StringUtils.hasNonBlankText(loginToken) && StringUtils.hasNonBlankText(gesturePwd)) {
             view.showLoginError(username, gesturePwd);
         }
     }
@@ -106,11 +106,11 @@ public class LoginActivityPresenter {
     public void restoreLoginUser(Context context) {
         // Builds the user from stored preferences only, with no request. Absent values become
         // empty strings and user id 0.
-        LoginUser user = new LoginUser();
-        user.setUserName(PreferenceUtils.getString(context, "login_name", ""));
-        user.setUserId(PreferenceUtils.getLong(context, "login_userID", 0));
-        user.setToken(PreferenceUtils.getString(context, "login_token", ""));
-        GFDApplication.loginUser = user;
+        LoginUserInfo user = new LoginUserInfo();
+        user.setUserName(PreferenceUtils.getString2(context, "login_name", ""));
+        user.setUserId(PreferenceUtils.getLong2(context, "login_userID", 0));
+        user.setToken(PreferenceUtils.getString2(context, "login_token", ""));
+        GFDApplication.userInfo = user;
     }
 
     public void login(final String mobile, String password,final Context context) {
@@ -119,12 +119,12 @@ public class LoginActivityPresenter {
         params.put("mobile", mobile);
         params.put("userpwd", password);
         subscription = apiService.login(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.a())
-                .b(new BaseSubsribe() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseSubsribe() {
                     @Override
                     public void onNext(Object t) {
-                        handleLogin((LoginUser)t);
+                        handleLogin((LoginUserInfo)t);
                     }
 
                     @Override
@@ -133,7 +133,7 @@ public class LoginActivityPresenter {
                         view.showPhoneError(errorMsg);
                     }
 
-                    public void handleLogin(LoginUser user){
+                    public void handleLogin(LoginUserInfo user){
                         view.dismissProgress();
                         // Anything thrown below ends in the generic login failure message. That
                         // includes the cast of context to GFDApplication when a non-application
@@ -149,18 +149,18 @@ public class LoginActivityPresenter {
 
                                 // Name, token and user id are saved so that autoLogin and
                                 // restoreLoginUser can rebuild the session later.
-                                PreferenceUtils.putString(context, "login_name", user.getUserName());
-                                PreferenceUtils.putString(context, "login_token", user.getToken());
-                                PreferenceUtils.putLong(context, "login_userID", user.getUserId());
+                                PreferenceUtils.putString2(context, "login_name", user.getUserName());
+                                PreferenceUtils.putString2(context, "login_token", user.getToken());
+                                PreferenceUtils.putLong2(context, "login_userID", user.getUserId());
                                 // 内存中保留当前登录用户信息
-                                GFDApplication.loginUser = user;
+                                GFDApplication.userInfo = user;
 
                                 // 设置Key
                                 ((GFDApplication) context).setUserKey(user.getKey());
 
                                 MDTDInfoTools.uploadDeviceInfo("4",context);
 
-                                String localPwd = PreferenceUtils.getString(context,
+                                String localPwd = PreferenceUtils.getString2(context,
                                         "gesture_code_" + user.getUserName(), "");
 
                                 // Status 1 shows the server's toast message, and the gesture code

@@ -34,9 +34,9 @@ public class RegisterActivityPresenter {
 	public void validateMobile(final String phoneNum) {
 		view.showToast(null);
 		subscription = apiService.validateMobile(phoneNum)
-				.b(Schedulers.io())
-				.a(AndroidSchedulers.a())
-				.b(new BaseSubsribe() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new BaseSubsribe() {
 					@Override
 					public void onNext(Object t) {
 						handleValidation((BaseRespPojo)t);

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.MDTDInfoTools;
 import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
-import com.galsanex.gongfudaiv2.pojo.LoginUser;
+import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
 
 /**
- * Handles the login response. onNext casts every item to LoginUser.
+ * Handles the login response. onNext casts every item to LoginUserInfo.
  */
 class RegisterVerifyActivityPresenter$3 extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
-        onSuccess((LoginUser) o);
+        onSuccess((LoginUserInfo) o);
     }
 
     RegisterVerifyActivityPresenter$3(final RegisterVerifyActivityPresenter presenter, final String mobile, final Context context) {
@@ -32,7 +32,7 @@ class RegisterVerifyActivityPresenter$3 extends BaseSubsribe {
         presenter.view.showLoginError(errorMsg);
     }
 
-    public void onSuccess(LoginUser user) {
+    public void onSuccess(LoginUserInfo user) {
         presenter.view.dismissProgress();
         try {
             // A null user, a blank token or a user id of 0 counts as a failed login, even though
@@ -45,11 +45,11 @@ class RegisterVerifyActivityPresenter$3 extends BaseSubsribe {
                 //登录后保存用户信息
                 user.setUserName(mobile);
                 // The saved name is the mobile number typed in, not a value from the response.
-                PreferenceUtils.putString(context, "login_name", user.getUserName());
-                PreferenceUtils.putString(context, "login_token", user.getToken());
-                PreferenceUtils.putLong(context, "login_userID", user.getUserId());
-                GFDApplication.loginUser = user;
-                ((GFDApplication) context).setAppKey(user.getKey());
+                PreferenceUtils.putString2(context, "login_name", user.getUserName());
+                PreferenceUtils.putString2(context, "login_token", user.getToken());
+                PreferenceUtils.putLong2(context, "login_userID", user.getUserId());
+                GFDApplication.userInfo = user;
+                ((GFDApplication) context).setUserKey(user.getKey());
                 MDTDInfoTools.uploadDeviceInfo("4", context);
 
                 presenter.view.resetCountdown();

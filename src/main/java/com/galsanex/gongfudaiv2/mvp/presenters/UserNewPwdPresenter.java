@@ -37,9 +37,9 @@ public class UserNewPwdPresenter {
 
         view.showToast("修改密码...");
         HashMap<String, String> map = new HashMap<>();
-        // GFDApplication.loginUser must be set before this runs. The user id is sent as a decimal
+        // GFDApplication.userInfo must be set before this runs. The user id is sent as a decimal
         // string, so 1024 becomes "1024".
-        map.put("userid",GFDApplication.loginUser.getUserId()+"");
+        map.put("userid",GFDApplication.userInfo.getUserId()+"");
         map.put("userpwd", oldpwd);
         map.put("newpwd",newpwd);
         // The response is handled by UserNewPwdPresenter$1 on the main thread.

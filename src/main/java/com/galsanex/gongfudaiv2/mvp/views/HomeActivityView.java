@@ -1,6 +1,6 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
-import com.galsanex.gongfudaiv2.pojo.NotificationModel;
+import com.zalvotro.gongfudai.model.NotificationModel;
 
 import java.util.List;
 

@@ -12,4 +12,6 @@ public interface RegisterVerifyActivityView extends View {
     void resetCountdown();
 
     void showCodeError(String msg);
+
+    void showLoginError(String msg);
 }

@@ -2,7 +2,6 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.os.Build;
@@ -32,6 +31,8 @@ import icepick.Icepick;
 
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import org.apache.cordova.ConfigXmlParser;
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.CordovaWebView;
@@ -40,7 +41,7 @@ import org.apache.cordova.engine.SystemWebView;
 import org.apache.cordova.engine.SystemWebViewEngine;
 import org.json.JSONException;
 
-public abstract class BaseActivity extends Activity implements GFDApplication.LogOutForbidden {
+public abstract class BaseActivity extends AppCompatActivity implements GFDApplication.LogOutForbidden {
 
     protected CordovaWebView webView;
     protected String startUrl;
@@ -59,13 +60,13 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
     public void onSaveInstanceState(Bundle outState) {
         cordovaInterface.onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
-        Icepick.a(this, outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override
     public void logOut() {
         GFDApplication.getInstance(this).clearLoginInfo();
-        GFDApplication.onLoggedOut(this);
+        GFDApplication.navigate(this, 4);
     }
 
 
@@ -74,7 +75,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Icepick.b(this, savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
         if (Build.VERSION.SDK_INT >= 14) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
@@ -82,9 +83,9 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
             setTranslucentStatus(true);
         }
         SystemBarTintManager tintManager = new SystemBarTintManager(this);
-        tintManager.a(true);
-        tintManager.b(true);
-        tintManager.a(R.color.bg_header);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setNavigationBarTintEnabled(true);
+        tintManager.setTintResource(R.color.bg_header);
         injectComponent(GFDApplication.getInstance(this).getAppComponent());
         setContentView(getLayoutId());
         BK.bind(this);
@@ -112,10 +113,10 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
     protected abstract int getLayoutId();
 
     protected void verifyGesture() {
-        String name = PreferenceUtils.getString(this, "login_name", "");
-        String code = PreferenceUtils.getString(this, "gesture_code_" + name, "");
-        String token = PreferenceUtils.getString(this, "login_token", "");
-        if (StringUtils.hasText(code) && StringUtils.isNotEmpty(token)) {
+        String name = PreferenceUtils.getString2(this, "login_name", "");
+        String code = PreferenceUtils.getString2(this, "gesture_code_" + name, "");
+        String token = PreferenceUtils.getString2(this, "login_token", "");
+        if (StringUtils.hasNonBlankText(code) && StringUtils.isNotBlank(token)) {
             startActivityForResult(
                     new Intent(this, GestureVerifyActivity.class)
                             .putExtra("PARAM_PHONE_NUMBER", name)
@@ -138,7 +139,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
             //一次性操作
             if (isAppForeground() && !GFDApplication.gestureChecked) {
                 GFDApplication.gestureChecked = true;
-                boolean relaunched = System.currentTimeMillis() - PreferenceUtils.getLong(this, "screen_time", 0) > 120000;
+                boolean relaunched = System.currentTimeMillis() - PreferenceUtils.getLong2(this, "screen_time", 0) > 120000;
                 if (relaunched) {
                     verifyGesture();
                 }
@@ -148,7 +149,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl(String.format(willAppearScript, GFDApplication.currentUser != null ? GFDApplication.currentUser.getUserId() : 0L, GFDApplication.currentUser != null ? GFDApplication.currentUser.getToken() : ""));
+                        webView.loadUrl(String.format(willAppearScript, GFDApplication.userInfo != null ? GFDApplication.userInfo.getUserId() : 0L, GFDApplication.userInfo != null ? GFDApplication.userInfo.getToken() : ""));
                     }
                 }, 1500);
 
@@ -163,7 +164,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
     protected void onStop() {
         super.onStop();
         if (webView != null && webView.isInitialized()) {
-            webView.loadUrl(String.format(willDisappearScript, GFDApplication.currentUser != null ? GFDApplication.currentUser.getUserId() : 0L, GFDApplication.currentUser != null ? GFDApplication.currentUser.getToken() : ""));
+            webView.loadUrl(String.format(willDisappearScript, GFDApplication.userInfo != null ? GFDApplication.userInfo.getUserId() : 0L, GFDApplication.userInfo != null ? GFDApplication.userInfo.getToken() : ""));
             webView.handleStop();
         }
     }
@@ -189,18 +190,18 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
         cordovaInterface.onActivityResult(requestCode, resultCode, intent);
 
         if (resultCode == 56) {
-            PreferenceUtils.putString(this, "gesture_code_" + PreferenceUtils.getString(this, "login_name", ""), "");
+            PreferenceUtils.putString2(this, "gesture_code_" + PreferenceUtils.getString2(this, "login_name", ""), "");
             GFDApplication.getInstance(this).clearLoginInfo();
-            GFDApplication.clearData(this, 5);
+            GFDApplication.navigate(this, 5);
             if (this instanceof LoginActivity) {
-                LogUtil.info("is loginactivity do not close....");
+                LogUtil.logInfo("is loginactivity do not close....");
             } else {
                 finish();
             }
             return;
         } else if (resultCode != RESULT_OK) {
             if (requestCode == 104) {
-                PreferenceUtils.putLong(this, "screen_time", System.currentTimeMillis());
+                PreferenceUtils.putLong2(this, "screen_time", System.currentTimeMillis());
             }
             return;
         }
@@ -236,7 +237,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
                     @Override
                     public void run() {
                         webView.loadUrl("");
-                        ToastUtils.show(BaseActivity.this, R.string.h5_connect_error);
+                        ToastUtils.showToast(R.string.h5_connect_error);
                     }
                 });
             } else {
@@ -260,7 +261,7 @@ public abstract class BaseActivity extends Activity implements GFDApplication.Lo
         try {
             cordovaInterface.onRequestPermissionResult(requestCode, permissions, grantResults);
         } catch (JSONException e) {
-            LogUtil.debug("JSONException: Parameters fed into the method are not valid");
+            LogUtil.logDebug("JSONException: Parameters fed into the method are not valid");
             e.printStackTrace();
         }
     }

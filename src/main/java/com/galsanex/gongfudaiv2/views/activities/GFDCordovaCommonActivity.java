@@ -58,7 +58,7 @@ public class GFDCordovaCommonActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 webView.loadData("", "", null);
-                ToastUtils.show(GFDApplication.getInstance(GFDCordovaCommonActivity.this), R.string.h5_connect_error);
+                ToastUtils.showToast(R.string.h5_connect_error);
             }
 
             @Override
@@ -70,9 +70,9 @@ public class GFDCordovaCommonActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress < 100) {
-                    ViewUtils.setGone(probar_loading, false);
+                    ViewUtils.setViewGone(probar_loading, false);
                 } else {
-                    ViewUtils.setGone(probar_loading, true);
+                    ViewUtils.setViewGone(probar_loading, true);
                 }
             }
 

@@ -62,34 +62,34 @@ public class GuideActivity extends BaseActivity {
                 // ViewPager reports the leftmost visible page here, so during a swipe from page 2
                 // to page 3 this stays 1 until page 3 fully settles.
                 if (position == 0) {
-                    ViewUtils.setGone(view_dot1, false);
-                    ViewUtils.setGone(view_dot2, false);
-                    ViewUtils.setGone(view_dot3, false);
+                    ViewUtils.setViewGone(view_dot1, false);
+                    ViewUtils.setViewGone(view_dot2, false);
+                    ViewUtils.setViewGone(view_dot3, false);
 
-                    ViewUtils.setGone(ibtn_start, true);
-                    ViewUtils.setInvisible(ibtn_skip, false);
+                    ViewUtils.setViewGone(ibtn_start, true);
+                    ViewUtils.setViewInvisible(ibtn_skip, false);
 
                     view_dot1.setBackgroundResource(R.drawable.bg_yellow_circle);
                     view_dot2.setBackgroundResource(R.drawable.bg_black_circle);
                     view_dot3.setBackgroundResource(R.drawable.bg_black_circle);
                 } else if (position == 1) {
-                    ViewUtils.setGone(view_dot1, false);
-                    ViewUtils.setGone(view_dot2, false);
-                    ViewUtils.setGone(view_dot3, false);
+                    ViewUtils.setViewGone(view_dot1, false);
+                    ViewUtils.setViewGone(view_dot2, false);
+                    ViewUtils.setViewGone(view_dot3, false);
 
-                    ViewUtils.setGone(ibtn_start, true);
-                    ViewUtils.setInvisible(ibtn_skip, false);
+                    ViewUtils.setViewGone(ibtn_start, true);
+                    ViewUtils.setViewInvisible(ibtn_skip, false);
 
                     view_dot1.setBackgroundResource(R.drawable.bg_black_circle);
                     view_dot2.setBackgroundResource(R.drawable.bg_yellow_circle);
                     view_dot3.setBackgroundResource(R.drawable.bg_black_circle);
                 } else {
-                    ViewUtils.setGone(view_dot1, true);
-                    ViewUtils.setGone(view_dot2, true);
-                    ViewUtils.setGone(view_dot3, true);
+                    ViewUtils.setViewGone(view_dot1, true);
+                    ViewUtils.setViewGone(view_dot2, true);
+                    ViewUtils.setViewGone(view_dot3, true);
 
-                    ViewUtils.setGone(ibtn_start, false);
-                    ViewUtils.setInvisible(ibtn_skip, true);
+                    ViewUtils.setViewGone(ibtn_start, false);
+                    ViewUtils.setViewInvisible(ibtn_skip, true);
                 }
             }
 
@@ -109,7 +109,7 @@ public class GuideActivity extends BaseActivity {
      * 设置已经开过引导页的标示
      */
     private void markGuideShown() {
-        PreferenceUtils.putBoolean(GuideActivity.this, "guide_activity", true);
+        PreferenceUtils.putBoolean2(GuideActivity.this, "guide_activity", true);
     }
 
     /**

@@ -29,7 +29,7 @@ import com.galsanex.gongfudaiv2.data.config.TFApi;
 import com.galsanex.gongfudaiv2.data.module.HomeActivityModule;
 import com.galsanex.gongfudaiv2.mvp.presenters.HomeActivityPresenter;
 import com.galsanex.gongfudaiv2.mvp.views.HomeActivityView;
-import com.galsanex.gongfudaiv2.pojo.NotificationModel;
+import com.zalvotro.gongfudai.model.NotificationModel;
 import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.galsanex.gongfudaiv2.utils.LogUtil;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
 
     private void initApp() {
         app = GFDApplication.getInstance((Context) this);
-        PreferenceUtils.putLong(this, "screen_time", System.currentTimeMillis());
+        PreferenceUtils.putLong2(this, "screen_time", System.currentTimeMillis());
         initPush();
         app.onHomeCreated();
     }
@@ -140,7 +140,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     private void initPush() {
         // SDK初始化，第三方程序启动时，都要进行SDK初始化工作
         PushManager.getInstance().initialize(this.getApplicationContext());
-        LogUtil.warn("push clientId-->" + PushManager.getInstance().getClientid(this));
+        LogUtil.logError("push clientId-->" + PushManager.getInstance().getClientid(this));
 
         // The alias is the user id as a string. This reads GFDApplication.userInfo directly; the
         // null check on it comes later, in onResume.
@@ -175,18 +175,18 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                 // current page. The tapped radio button stays checked.
                 if (app.isForceUpdate()) {
                     //强制更新APP
-                    DialogHelper.createAlertDialog(HomeActivity.this, getString(R.string.app_update_now), null).show();
+                    DialogHelper.createMessageAlertDialog(HomeActivity.this, getString(R.string.app_update_now), null).show();
                 } else {
                     switch (checkedId) {
                         case R.id.rbtn_sq:
-                            ViewUtils.setGone(ibtn_setting, true);
-                            ViewUtils.setGone(ibtn_news, false);
-                            ViewUtils.setGone(view_newversion_setting, true);
+                            ViewUtils.setViewGone(ibtn_setting, true);
+                            ViewUtils.setViewGone(ibtn_news, false);
+                            ViewUtils.setViewGone(view_newversion_setting, true);
                             tv_title.setText(R.string.home_shenqing);
                             if (hasNewVersion) {
-                                ViewUtils.setGone(viewHasnew, false);
+                                ViewUtils.setViewGone(viewHasnew, false);
                             } else {
-                                ViewUtils.setGone(viewHasnew, true);
+                                ViewUtils.setViewGone(viewHasnew, true);
                             }
                             pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/");
                             webView.loadUrl(pageUrl);
@@ -196,38 +196,38 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             // again. An empty result never marks a tab loaded, so it is requested
                             // again on every visit.
                             if (!sqNotificationsLoaded) {
-                                ViewUtils.setGone(ibtn_notification, true);
+                                ViewUtils.setViewGone(ibtn_notification, true);
                                 presenter.loadNotifications("tab1");
                             } else {
                                 ibtn_notification.setImageResource(R.drawable.btn_notifications_selector);
-                                ViewUtils.setGone(ibtn_notification, false);
+                                ViewUtils.setViewGone(ibtn_notification, false);
                             }
                             break;
                         case R.id.rbtn_my:
-                            ViewUtils.setGone(ibtn_setting, true);
-                            ViewUtils.setGone(ibtn_news, true);
+                            ViewUtils.setViewGone(ibtn_setting, true);
+                            ViewUtils.setViewGone(ibtn_news, true);
                             tv_title.setText(R.string.home_wode);
-                            ViewUtils.setGone(viewHasnew, true);
-                            ViewUtils.setGone(view_newversion_setting, true);
+                            ViewUtils.setViewGone(viewHasnew, true);
+                            ViewUtils.setViewGone(view_newversion_setting, true);
                             pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
                             webView.loadUrl(pageUrl);
 
                             if (!myNotificationsLoaded) {
-                                ViewUtils.setGone(ibtn_notification, true);
+                                ViewUtils.setViewGone(ibtn_notification, true);
                                 presenter.loadNotifications("tab2");
                             } else {
                                 ibtn_notification.setImageResource(R.drawable.btn_notifications_selector);
-                                ViewUtils.setGone(ibtn_notification, false);
+                                ViewUtils.setViewGone(ibtn_notification, false);
                             }
                             break;
                         case R.id.rbtn_mj:
                             // This tab has no notification list, so the notification button is
                             // hidden here.
-                            ViewUtils.setGone(ibtn_news, true);
-                            ViewUtils.setGone(ibtn_notification, true);
-                            ViewUtils.setGone(ibtn_setting, false);
+                            ViewUtils.setViewGone(ibtn_news, true);
+                            ViewUtils.setViewGone(ibtn_notification, true);
+                            ViewUtils.setViewGone(ibtn_setting, false);
                             tv_title.setText(R.string.home_miji);
-                            ViewUtils.setGone(viewHasnew, true);
+                            ViewUtils.setViewGone(viewHasnew, true);
                             pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/settings");
                             webView.loadUrl(pageUrl);
                             break;
@@ -241,7 +241,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         SystemWebView systemWebView = (SystemWebView) findViewById(R.id.tutorialView);
         initCordovaWebView(systemWebView);
         //tab index
-        if (GFDApplication.getInstance((Context) this).getLoginState() == 2 || GFDApplication.getInstance((Context) this).getLoginState() == 3) {
+        if (GFDApplication.getInstance((Context) this).getWelcomeStatus() == 2 || GFDApplication.getInstance((Context) this).getWelcomeStatus() == 3) {
             //进入(我的）
             startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
             rg_home.check(R.id.rbtn_my);
@@ -263,7 +263,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Replaces the error page with empty content before the toast.
                 view.loadData("", "", null);
-                ToastUtils.show(GFDApplication.getInstance((Context) HomeActivity.this), R.string.h5_connect_error);
+                ToastUtils.showToast(R.string.h5_connect_error);
             }
         });
         systemWebView.setWebChromeClient(new SystemWebChromeClient((SystemWebViewEngine) webView.getEngine()) {
@@ -271,9 +271,9 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             public void onProgressChanged(WebView view, int progress) {
                 // The bar shows while progress is below 100 and is hidden at 100.
                 if (progress < 100) {
-                    ViewUtils.setInvisible(probar_loading, false);
+                    ViewUtils.setViewInvisible(probar_loading, false);
                 } else {
-                    ViewUtils.setInvisible(probar_loading, true);
+                    ViewUtils.setViewInvisible(probar_loading, true);
                 }
             }
         });
@@ -324,9 +324,9 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     public void showToast(String message) {
         try {
             if (loadingDialog == null) {
-                loadingDialog = DialogHelper.createLoadingDialog(this);
+                loadingDialog = DialogHelper.createLoadingDialog(this, null);
             }
-            if (StringUtils.hasText(message)) {
+            if (StringUtils.hasNonBlankText(message)) {
                 loadingDialog.setMessage(message);
             }
             if (!loadingDialog.isShowing()) {
@@ -419,12 +419,12 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             // Only from types 2 and 6 with a class name start another activity. CLEAR_TOP with
             // SINGLE_TOP reuses a running instance of that class instead of stacking a new one.
             // Failures such as an unknown class are printed and ignored.
-            if ((fromType == 2 || fromType == 6) && StringUtils.hasText(targetClassName)) {
+            if ((fromType == 2 || fromType == 6) && StringUtils.hasNonBlankText(targetClassName)) {
                 Intent intent = new Intent();
                 intent.setClassName(this, targetClassName);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("cordova_title", pageTitle);
-                if (StringUtils.hasText(pageUrl)) {
+                if (StringUtils.hasNonBlankText(pageUrl)) {
                     // pageUrl already went through TFApi.getUrl once, so this applies it a second
                     // time.
                     intent.putExtra("cordova_load_url", TFApi.getUrl(pageUrl));
@@ -438,18 +438,18 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
 
     @Override
     public void showToast2(String message) {
-        ToastUtils.show(this, message);
+        ToastUtils.showToast(message);
     }
 
     @OnClick(R.id.ibtn_back)
     public void toHis() {
         if (GFDApplication.getInstance((Context) this).isForceUpdate()) {
             //强制更新APP
-            DialogHelper.createAlertDialog(this, getString(R.string.app_update_now), null).show();
+            DialogHelper.createMessageAlertDialog(this, getString(R.string.app_update_now), null).show();
         } else {
             // Clears the new-item flag and dot before opening the notification page.
             hasNewVersion = false;
-            ViewUtils.setGone(viewHasnew, true);
+            ViewUtils.setViewGone(viewHasnew, true);
             startActivity(new Intent(this, GFDCordovaCommonActivity.class)
                     .putExtra("cordova_title", getString(R.string.cheats_news))
                     .putExtra("cordova_load_url", TFApi.getUrl("https://www.loan-app.example/h5v2/notification")));
@@ -498,7 +498,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         // Only ever shows the dot. A false value clears the flag but leaves the dot as it is until
         // a tab switch or toHis hides it.
         if (this.hasNewVersion) {
-            ViewUtils.setGone(viewHasnew, false);
+            ViewUtils.setViewGone(viewHasnew, false);
         }
     }
 
@@ -511,7 +511,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                 sqNotificationsLoaded = true;
                 if (rg_home.getCheckedRadioButtonId() == R.id.rbtn_sq) {
                     ibtn_notification.setImageResource(R.drawable.btn_notifications_selector);
-                    ViewUtils.setGone(ibtn_notification, false);
+                    ViewUtils.setViewGone(ibtn_notification, false);
                 }
                 sqNotifications = data;
                 DialogHelper.showNoticeDialog(this, sqNotifications);
@@ -519,7 +519,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                 myNotificationsLoaded = true;
                 if (rg_home.getCheckedRadioButtonId() == R.id.rbtn_my) {
                     ibtn_notification.setImageResource(R.drawable.btn_notifications_selector);
-                    ViewUtils.setGone(ibtn_notification, false);
+                    ViewUtils.setViewGone(ibtn_notification, false);
                 }
                 myNotifications = data;
                 DialogHelper.showNoticeDialog(this, myNotifications);
@@ -534,7 +534,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             dialog.dismiss();
             // With no update URL, the store page for this package is opened.
             // ActivityNotFoundException there shows a toast.
-            if (StringUtils.hasText(updateUrl)) {// 打开网页下载
+            if (StringUtils.hasNonBlankText(updateUrl)) {// 打开网页下载
                 Uri uri = Uri.parse(updateUrl);
                 Intent in = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(in);
@@ -545,8 +545,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.show(HomeActivity.this,
-                            R.string.user_setting_cltm);
+                    ToastUtils.showToast(R.string.user_setting_cltm);
                 }
             }
         }
@@ -561,7 +560,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             long now = System.currentTimeMillis();
             if ((now - lastBackPressTime) >= 3 * 1000) {
                 lastBackPressTime = now;
-                ToastUtils.show(this, R.string.exit_tip);
+                ToastUtils.showToast(R.string.exit_tip);
                 return true;
             } else {
                 // After finish the event still goes on to super.

@@ -20,9 +20,9 @@ class LoginActivity$2 extends TextWatcherFactory {
   @Override
   public void afterTextChanged(Editable s) {
     if (TextUtils.isEmpty(activity.mEtPasswd.getText())) {
-      ViewUtils.setGone(activity.mIbtnClear, true);
+      ViewUtils.setViewGone(activity.mIbtnClear, true);
     } else {
-      ViewUtils.setGone(activity.mIbtnClear, false);
+      ViewUtils.setViewGone(activity.mIbtnClear, false);
     }
   }
 }

@@ -111,17 +111,17 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         mEtLoginName.addTextChangedListener(submitWatcher);
 
         // Prefills the last saved login name. A missing or empty value leaves the field untouched.
-        String loginName = PreferenceUtils.getString(this, "login_name", "");
-        if (StringUtils.hasText(loginName)) {
+        String loginName = PreferenceUtils.getString2(this, "login_name", "");
+        if (StringUtils.hasNonBlankText(loginName)) {
             //手机号码设置进去
             mEtLoginName.setText(loginName);
         }
         // These callers skip the automatic login attempt. Every other value, including 0, tries
         // it.
         if (from == 1 || from == 3 || from == 4 || from == 5) {
-            LogUtil.info("from 1,3,4不需要验证手势密码");
+            LogUtil.logInfo("from 1,3,4不需要验证手势密码");
         } else {
-            presenter.autoLogin(GFDApplication.getApp(this));
+            presenter.autoLogin(GFDApplication.getInstance(this));
         }
     }
 
@@ -164,10 +164,10 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     public void onSubmit() {
         //判断手机格式是否正确
         if (!ValidUtils.isValidPhone(mEtLoginName.getText().toString())) {
-            ToastUtils.showRes(GFDApplication.getApp(this), R.string.login_register_phone);
+            ToastUtils.showToast(R.string.login_register_phone);
         } else {
             presenter.login(mEtLoginName.getText().toString(), mEtPasswd.getText().toString(),
-                    GFDApplication.getApp(this));
+                    GFDApplication.getInstance(this));
         }
     }
 
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         if (ValidUtils.isValidPhone(mEtLoginName.getText().toString())) {
             presenter.sendVerificationCode(mEtLoginName.getText().toString());
         } else {
-            ToastUtils.showRes(this, R.string.login_register_phone);
+            ToastUtils.showToast(R.string.login_register_phone);
         }
     }
 
@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
 
     @Override
     public void showPhoneError(String msg) {
-        ToastUtils.show(GFDApplication.getApp(this), msg);
+        ToastUtils.showToast(msg);
     }
 
     /**
@@ -203,8 +203,8 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
      */
     @Override
     public void showPasswordError(String msg) {
-        if (StringUtils.hasText(msg)) {
-            DialogHelper.createAlertDialog(this, msg, new LoginActivity$4(this)).show();
+        if (StringUtils.hasNonBlankText(msg)) {
+            DialogHelper.createMessageAlertDialog(this, msg, new LoginActivity$4(this)).show();
         } else {
             startActivityForResult(new Intent(this, UserNewPwdActivity.class), 107);
         }
@@ -236,14 +236,14 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
      */
     @Override
     public void hideLoading() {
-        ToastUtils.showRes(this, R.string.login_verify_send);
+        ToastUtils.showToast(R.string.login_verify_send);
         startActivity(new Intent(this, UserPasswordResetActivity.class)
                 .putExtra("phone", this.mEtLoginName.getText().toString()));
     }
 
     @Override
     public void showToast3(String msg) {
-        ToastUtils.show(this, msg);
+        ToastUtils.showToast(msg);
     }
 
     /**
@@ -254,9 +254,9 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         try {
             if (progressDialog == null) {
 
-                progressDialog = DialogHelper.createLoadingDialog(this);
+                progressDialog = DialogHelper.createLoadingDialog(this, null);
             }
-            if (StringUtils.hasText(msg)) {
+            if (StringUtils.hasNonBlankText(msg)) {
                 progressDialog.setMessage(msg);
             }
             if (!progressDialog.isShowing()) {
@@ -290,8 +290,8 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         // After a new password is set, gesture setup starts only if no gesture code is stored for
         // the current user.
         if (requestCode == 107) {
-            if (StringUtils.isBlank(PreferenceUtils.getString(this,
-                    "gesture_code_" + GFDApplication.currentUser.getUserName(), ""))) {
+            if (StringUtils.isBlank(PreferenceUtils.getString2(this,
+                    "gesture_code_" + GFDApplication.userInfo.getUserName(), ""))) {
                 showLoading();
             }
         } else if (requestCode == 103) {
@@ -299,16 +299,16 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
             // request 107 reads.
             String gestureCode = data.getStringExtra("gesture_locke_code");
             PreferenceUtils
-                    .putString(this, "gesture_code_" + GFDApplication.currentUser.getUserName(), gestureCode);
+                    .putString2(this, "gesture_code_" + GFDApplication.userInfo.getUserName(), gestureCode);
             setResult(RESULT_OK);
-            GFDApplication.getApp(this)
+            GFDApplication.getInstance(this)
                     .openTargetPage(LoginActivity.this, cordovaTitle, cordovaClassName,
                             cordovaLoadUrl, 0, from);
             finish();
         } else if (requestCode == 104) {
-            presenter.restoreLoginUser(GFDApplication.getApp(this));
+            presenter.restoreLoginUser(GFDApplication.getInstance(this));
             setResult(RESULT_OK);
-            GFDApplication.getApp(this)
+            GFDApplication.getInstance(this)
                     .openTargetPage(LoginActivity.this, cordovaTitle, cordovaClassName,
                             cordovaLoadUrl, 0, from);
             finish();

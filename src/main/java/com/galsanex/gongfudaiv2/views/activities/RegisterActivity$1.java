@@ -20,9 +20,9 @@ class RegisterActivity$1 extends TextWatcherFactory {
   @Override
   public void afterTextChanged(Editable editable) {
     if (TextUtils.isEmpty(this.activity.etpassword.getText())) {
-      ViewUtils.setHidden(this.activity.ibtnClear, true);
+      ViewUtils.setViewGone(this.activity.ibtnClear, true);
       return;
     } 
-    ViewUtils.setHidden(this.activity.ibtnClear, false);
+    ViewUtils.setViewGone(this.activity.ibtnClear, false);
   }
 }

@@ -71,15 +71,15 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     public void onSubmit() {
         // Checks run in the order phone, password, agreement, so only the first failure is shown.
         if (!ValidUtils.isValidPhone(etUserName.getText().toString())) {
-            ToastUtils.show(this, R.string.login_register_phone);
+            ToastUtils.showToast(R.string.login_register_phone);
             return;
         }
         if (!ValidUtils.isValidPassword(etpassword.getText().toString())) {
-            ToastUtils.show(this, R.string.login_register_pass_hint);
+            ToastUtils.showToast(R.string.login_register_pass_hint);
             return;
         }
         if (!checkbox_agree.isChecked()) {
-            ToastUtils.show(this, R.string.login_register_protocol_read_agree);
+            ToastUtils.showToast(R.string.login_register_protocol_read_agree);
             return;
         }
         // Stays disabled until the presenter answers, so repeat taps cannot start a second
@@ -127,7 +127,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
 
     @Override
     public void showToast4(String message) {
-        ToastUtils.show(this, message);
+        ToastUtils.showToast(message);
         btn_submit.setEnabled(true);
     }
 
@@ -149,9 +149,9 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
             // The dialog is created once and reused; a non-empty message replaces the default
             // text.
             if (progressDialog == null) {
-                progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.register_validate_phone));
+                progressDialog = DialogHelper.createProgressDialog(this, getString(R.string.register_validate_phone), null, false);
             }
-            if (StringUtils.hasText(message))
+            if (StringUtils.hasNonBlankText(message))
                 progressDialog.setMessage(message);
             if (!progressDialog.isShowing()) progressDialog.show();
         } catch (Exception e) {
@@ -183,7 +183,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 110) {
             setResult(Activity.RESULT_OK);
-            GFDApplication.getAppComponent((Context) RegisterActivity.this).inject(RegisterActivity.this);
+            GFDApplication.getInstance((Context) RegisterActivity.this).getAppComponent().inject(RegisterActivity.this);
             finish();
         }
     }

@@ -104,25 +104,25 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
     @OnClick(R.id.btn_submit)
     public void onSubmit() {
         if (StringUtils.isEmpty(et_original_pass.getText().toString())) {
-            ToastUtils.show(this, R.string.user_original_password_hint);
+            ToastUtils.showToast(R.string.user_original_password_hint);
         } else if (!ValidUtils.isValidPassword(et_pass_new.getText().toString())) {
-            ToastUtils.show(this, R.string.login_register_pass_hint);
-        } else if (!ValidUtils.isSamePassword(et_pass_new.getText().toString(), et_pass_new_verify.getText().toString())) {
-            ToastUtils.show(this, R.string.user_pass_not_same);
+            ToastUtils.showToast(R.string.login_register_pass_hint);
+        } else if (!ValidUtils.isEqual(et_pass_new.getText().toString(), et_pass_new_verify.getText().toString())) {
+            ToastUtils.showToast(R.string.user_pass_not_same);
         } else {
-            presenter.changePassword(et_original_pass.getText().toString(), et_pass_new.getText().toString(), GFDApplication.getToken((Context) this));
+            presenter.changePassword(et_original_pass.getText().toString(), et_pass_new.getText().toString(), GFDApplication.getInstance((Context) this));
         }
     }
 
     @Override
-    public void showProgress(String message) {
+    public void showToast(String message) {
         // One dialog is reused per activity, and a null or empty message keeps its previous text.
         // Any exception is printed and ignored.
         try {
             if (progressDialog == null) {
-                progressDialog = DialogHelper.createProgressDialog(this);
+                progressDialog = DialogHelper.createLoadingDialog(this, null);
             }
-            if (StringUtils.isNotEmpty(message)) {
+            if (StringUtils.isNotBlank(message)) {
                 progressDialog.setMessage(message);
             }
             if (!progressDialog.isShowing())
@@ -145,15 +145,15 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
     }
 
     @Override
-    public void onResetSuccess() {
-        ToastUtils.show(this, R.string.user_pass_reset_succ);
+    public void showLoading() {
+        ToastUtils.showToast(R.string.user_pass_reset_succ);
         // RESULT_OK tells the caller that the password was changed.
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showMessage(String msg) {
-        ToastUtils.show(this, msg);
+    public void showToast6(String msg) {
+        ToastUtils.showToast(msg);
     }
 }

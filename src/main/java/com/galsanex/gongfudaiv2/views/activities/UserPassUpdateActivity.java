@@ -64,7 +64,7 @@ public class UserPassUpdateActivity extends BaseActivity {
         if (requestCode == 103) {
             // Store the new gesture code per user
             String gestureCode = data.getStringExtra("gesture_locke_code");
-            PreferenceUtils.putString(this, "gesture_code_" + GFDApplication.userInfo.getUserName(), gestureCode);
+            PreferenceUtils.putString2(this, "gesture_code_" + GFDApplication.userInfo.getUserName(), gestureCode);
         } else if (requestCode == 107) {
             // Request code 1 matches neither branch, so this login's result is ignored here.
             startActivityForResult(new Intent(this, LoginActivity.class).putExtra("from", 1), 1);

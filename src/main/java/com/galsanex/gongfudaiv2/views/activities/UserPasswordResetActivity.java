@@ -50,9 +50,9 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
         // Format is checked before the repeat match, so a badly formed password shows the format
         // hint even when both entries differ.
         if (!ValidUtils.isValidPassword(et_pass_new.getText().toString()))
-            ToastUtils.show(this, R.string.login_register_pass_hint);
-        else if (!ValidUtils.isSame(et_pass_new.getText().toString(), et_pass_new_verify.getText().toString()))
-            ToastUtils.show(this, R.string.user_pass_not_same);
+            ToastUtils.showToast(R.string.login_register_pass_hint);
+        else if (!ValidUtils.isEqual(et_pass_new.getText().toString(), et_pass_new_verify.getText().toString()))
+            ToastUtils.showToast(R.string.user_pass_not_same);
         else
             presenter.resetPassword(phone, et_pass_new.getText().toString(), et_verify.getText().toString());
     }
@@ -73,7 +73,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
     protected void onStop() {
         super.onStop();
         // Runs after the base class has stopped.
-        presenter.onStop();
+        presenter.cancelRequest();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
         title = getIntent().getStringExtra("tv_title");
         phone = getIntent().getStringExtra("phone");
         // A missing or empty "tv_title" extra falls back to the default title.
-        if (StringUtils.isNotEmpty(title))
+        if (StringUtils.isNotBlank(title))
             tv_title.setText(title);
         else
             tv_title.setText(R.string.user_pass_forget);
@@ -115,9 +115,9 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
         try {
             // Created on the first call and reused after that.
             if (progressDialog == null)
-                progressDialog = DialogHelper.createProgressDialog(this);
+                progressDialog = DialogHelper.createLoadingDialog(this, null);
             // An empty message keeps the earlier text.
-            if (StringUtils.isNotEmpty(message))
+            if (StringUtils.isNotBlank(message))
              progressDialog.setMessage(message);
             // Not shown again while already visible.
             if (!progressDialog.isShowing())
@@ -139,7 +139,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
 
     @Override
     public void showLoading() {
-        ToastUtils.show(this, R.string.user_pass_reset_succ);
+        ToastUtils.showToast(R.string.user_pass_reset_succ);
         // Set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);
         finish();
@@ -147,6 +147,6 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
 
     @Override
     public void showToast7(String toast) {
-        ToastUtils.show(this, toast);
+        ToastUtils.showToast(toast);
     }
 }

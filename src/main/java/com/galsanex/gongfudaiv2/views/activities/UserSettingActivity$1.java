@@ -19,10 +19,10 @@ class UserSettingActivity$1 implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // The push alias is unbound with the stored login name, or with an empty string if none is
     // stored.
-    String str = PreferenceUtils.getString(this.activity, "login_name", "");
+    String str = PreferenceUtils.getString2(this.activity, "login_name", "");
     PushManager.getInstance().unBindAlias(this.activity, str, true);
     PushManager.getInstance().stopService(GFDApplication.getInstance((Context) this.activity));
-    GFDApplication.getInstance((Context) this.activity).logout();
+    GFDApplication.getInstance((Context) this.activity).clearLoginInfo();
     // The settings screen is finished after navigating, so it is not left behind the screen being
     // opened.
     GFDApplication.navigate(this.activity, 4);

@@ -40,7 +40,7 @@ public class UserSettingActivity extends BaseActivity {
     protected void initViews() {
         titleView.setText(R.string.user_setting);
         // Falls back to an empty string when no login name is stored, so the field is left blank.
-        tv_user_setting_phone.setText(PreferenceUtils.getString(this,"login_name",""));
+        tv_user_setting_phone.setText(PreferenceUtils.getString2(this,"login_name",""));
     }
 
     @OnClick(R.id.ibtn_back)
@@ -69,7 +69,7 @@ public class UserSettingActivity extends BaseActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.show(this, R.string.user_setting_cltm);
+            ToastUtils.showToast(R.string.user_setting_cltm);
         }
     }
 

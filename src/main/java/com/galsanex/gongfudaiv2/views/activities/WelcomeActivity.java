@@ -116,8 +116,8 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         } else {
             // A saved login name sends the user to LoginActivity with the forwarded extras;
             // otherwise LoginRegisterActivity opens without them.
-            String loginName = PreferenceUtils.getString(this, "login_name", "");
-            if (StringUtils.isNotEmpty(loginName)) {
+            String loginName = PreferenceUtils.getString2(this, "login_name", "");
+            if (StringUtils.isNotBlank(loginName)) {
                 openLoginActivity();
                 finish();
             } else {
@@ -182,7 +182,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         /**
          * When program starts, we should set active status to location_active
          */
-        PreferenceUtils.putString(WelcomeActivity.this, "location_extra", "location_active");
+        PreferenceUtils.putString2(WelcomeActivity.this, "location_extra", "location_active");
 
         // The location_active flag is written before location starts.
         GFDApplication.getInstance((Context) WelcomeActivity.this).startLocation();
@@ -240,7 +240,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      * True until the guide_activity preference is true.
      */
     private boolean isGuideNeeded() {
-        boolean shown = PreferenceUtils.getBoolean(this, "guide_activity", false);
+        boolean shown = PreferenceUtils.getBoolean2(this, "guide_activity", false);
         return !shown;
     }
 

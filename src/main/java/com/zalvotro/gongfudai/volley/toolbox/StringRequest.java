@@ -1,8 +1,9 @@
 package com.zalvotro.gongfudai.volley.toolbox;
 
-import com.zalvotro.gongfudai.volley.NetworkResponse;
-import com.zalvotro.gongfudai.volley.Request;
-import com.zalvotro.gongfudai.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -25,7 +26,7 @@ public class StringRequest extends Request {
     }
 
     @Override
-    protected Response decodeResponse(NetworkResponse response) {
+    protected Response parseNetworkResponse(NetworkResponse response) {
         String str;
         try {
             // Decodes with the charset named in the response headers. If that name is unsupported,

@@ -41,12 +41,12 @@ public class AppConfig extends CordovaPlugin {
 			this.load(callbackContext);
 		}else if (PLUGIN_GET_CONFIG.equals(action)){
 			String key = this.getParamAtIndex(args, 0);
-			String value = PreferenceUtils.getString(cordova.getActivity(), key, "");
+			String value = PreferenceUtils.getString2(cordova.getActivity(), key, "");
 			callbackContext.success(value);
 		}else if (PLUGIN_SET_CONFIG.equals(action)){
 			String key = this.getParamAtIndex(args, 0);
 			String value = this.getParamAtIndex(args, 1);
-			PreferenceUtils.putString(cordova.getActivity(), key, value);
+			PreferenceUtils.putString2(cordova.getActivity(), key, value);
 			callbackContext.success();
 		}
 		return true;
@@ -68,8 +68,8 @@ public class AppConfig extends CordovaPlugin {
 		
 		map.put("page_url", page_url);
 		map.put("biz_gateway_url",biz_gateway_url );
-		map.put("user_id", null == GFDApplication.instance ? "" : GFDApplication.instance.getUserId());
-		map.put("token", null == GFDApplication.instance ? "" : GFDApplication.instance.getToken());
+		map.put("user_id", null == GFDApplication.userInfo ? "" : GFDApplication.userInfo.getUserId());
+		map.put("token", null == GFDApplication.userInfo ? "" : GFDApplication.userInfo.getToken());
 		cb.success(new JSONObject(map));
 	}
 }

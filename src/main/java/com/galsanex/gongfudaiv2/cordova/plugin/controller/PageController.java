@@ -69,7 +69,7 @@ public class PageController extends CordovaPlugin {
 			if (app.isForceUpdate()) {
 				// enter update
 				final Activity activity = (Activity) cordova.getActivity();
-				DialogHelper.createAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
+				DialogHelper.createMessageAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
 				callbackContext.error("需要更新最新版本");
 				return false;
 			}
@@ -103,7 +103,7 @@ public class PageController extends CordovaPlugin {
 	 * logout
 	 */
 	private void logout(){
-		GFDApplication.logout(cordova.getActivity());
+		GFDApplication.logout(cordova.getActivity(), 4);
 	}
 	
 	/**

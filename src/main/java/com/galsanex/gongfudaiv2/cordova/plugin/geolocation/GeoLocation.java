@@ -30,8 +30,8 @@ public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLoca
 	
 	private void getCurrentPosition(CallbackContext callbackContext) {
 		GFDApplication app = (GFDApplication) cordova.getActivity().getApplication();
-		app.mLocationListener = this;
-		app.locationHelper.requestLocation();
+		app.locationCallback = this;
+		app.locationClient.requestLocation();
 		callbackList.add(callbackContext);
 	}
 	
@@ -41,9 +41,9 @@ public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLoca
 			public void run() {
 				if(isSuccess){
 					Activity activity = (Activity)cordova.getActivity();
-					String latitude = PreferenceUtils.getString(activity, "location_latitude", "");
-					String longitude = PreferenceUtils.getString(activity, "location_longitude", "");
-					String province = PreferenceUtils.getString(activity, "location_province", "");
+					String latitude = PreferenceUtils.getString2(activity, "location_latitude", "");
+					String longitude = PreferenceUtils.getString2(activity, "location_longitude", "");
+					String province = PreferenceUtils.getString2(activity, "location_province", "");
 					String json = "{province: \"" + province + "\", coords: { longitude:\"" + longitude + "\", latitude:\"" + latitude + "\"}}";
 					for (CallbackContext cb : callbackList) {
 						try {

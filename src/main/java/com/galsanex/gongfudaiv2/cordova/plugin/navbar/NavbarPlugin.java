@@ -76,7 +76,7 @@ public class NavbarPlugin extends CordovaPlugin {
 			public void run() {
 				RelativeLayout layout = (RelativeLayout) cordova.getActivity().findViewById(R.id.layout_header);
 				if (null != layout) {
-					ViewUtils.setGone(layout, hidden);
+					ViewUtils.setViewGone(layout, hidden);
 				}
 			}
 		});
@@ -94,7 +94,7 @@ public class NavbarPlugin extends CordovaPlugin {
 				ImageButton lbtn = (ImageButton) cordova.getActivity().findViewById(R.id.ibtn_back);
 				if(null != rbtn){
 					Uri imgUri = Uri.parse(url);
-					ViewUtils.setVisible(rbtn, false);
+					ViewUtils.setViewGone(rbtn, false);
 					rbtn.setImageURI(imgUri);
 					
 					rbtn.setOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class NavbarPlugin extends CordovaPlugin {
 				                webView.loadUrl("javascript:DS.navBar.leftButtonClick()");
 				            }
 				        });
-						ViewUtils.setVisible(lbtn, false);
+						ViewUtils.setViewGone(lbtn, false);
 					}
 				}
 			}
@@ -130,7 +130,7 @@ public class NavbarPlugin extends CordovaPlugin {
 				ImageButton lbtn = (ImageButton) cordova.getActivity().findViewById(R.id.ibtn_back);
 				
 				if(null != rbtn){
-					ViewUtils.setVisible(rbtn, false);
+					ViewUtils.setViewGone(rbtn, false);
 					
 					rbtn.setOnClickListener(new View.OnClickListener() {
 			            @Override
@@ -142,7 +142,7 @@ public class NavbarPlugin extends CordovaPlugin {
 					
 					if(null != lbtn){
 						Uri imgUri = Uri.parse(url);
-						ViewUtils.setVisible(lbtn, false);
+						ViewUtils.setViewGone(lbtn, false);
 						lbtn.setImageURI(imgUri);
 						
 						lbtn.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +151,7 @@ public class NavbarPlugin extends CordovaPlugin {
 				                webView.loadUrl("javascript:DS.navBar.leftButtonClick()");
 				            }
 				        });
-						ViewUtils.setVisible(lbtn, false);
+						ViewUtils.setViewGone(lbtn, false);
 					}
 				}
 			}

@@ -58,7 +58,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
             app = GFDApplication.getInstance(cordova.getActivity());
         }
         if (gateWayApiService == null) {
-            gateWayApiService = app.getComponent().getGateWayApiService();
+            gateWayApiService = app.getAppComponent().gateWayApiService();
         }
     }
 
@@ -97,9 +97,9 @@ public class OpenCameraPlugin extends CordovaPlugin {
                 @Override
                 public void run() {
                     if (loadingDialog == null) {
-                        loadingDialog = DialogHelper.createLoadingDialog(cordova.getActivity());
+                        loadingDialog = DialogHelper.createLoadingDialog(cordova.getActivity(), null);
                     }
-                    if (StringUtils.hasText(loadingMsg)) {
+                    if (StringUtils.hasNonBlankText(loadingMsg)) {
                         loadingDialog.setMessage(loadingMsg);
                     }
                     if (!loadingDialog.isShowing()) {
@@ -179,26 +179,26 @@ public class OpenCameraPlugin extends CordovaPlugin {
         // A missing second argument returns null here and a non-numeric one cannot be parsed, so
         // Integer.valueOf throws NumberFormatException in both cases.
         stepId = Integer.valueOf(getParamAtIndex(extraDatas, 1));
-        String accessKeyId = PreferenceUtils.getString(app, "accessKeyId", "");
-        String accessKeySecret = PreferenceUtils.getString(app, "accessKeySecret", "");
-        String securityToken = PreferenceUtils.getString(app, "securityToken", "");
+        String accessKeyId = PreferenceUtils.getString2(app, "accessKeyId", "");
+        String accessKeySecret = PreferenceUtils.getString2(app, "accessKeySecret", "");
+        String securityToken = PreferenceUtils.getString2(app, "securityToken", "");
         // Credentials are refreshed when more than 270000 ms (4.5 minutes) have passed since the
         // stored "expiration" value, or when any cached part is blank. For example, stored
         // 1,000,000 and now 1,270,001 gives 270,001, which triggers a refresh; a missing
         // "expiration" defaults to 0, so it always refreshes.
-        if ((new Date().getTime() - PreferenceUtils.getLong(app, "expiration", 0)) > 270000L || StringUtils.isBlank(accessKeyId) || StringUtils.isBlank(accessKeySecret) || StringUtils.isBlank(securityToken)) {
+        if ((new Date().getTime() - PreferenceUtils.getLong2(app, "expiration", 0)) > 270000L || StringUtils.isBlank(accessKeyId) || StringUtils.isBlank(accessKeySecret) || StringUtils.isBlank(securityToken)) {
             //判断当前用户是否登录
-            if (GFDApplication.currentUser != null) {
+            if (GFDApplication.userInfo != null) {
                 showLoadingView(app.getString(R.string.loading_dialog_message));
                 gateWayApiService
                         .getOssAuthorise()
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.a())
-                        .b(new BaseSubsribe<BaseRespPojo<FederationToken>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseSubsribe<BaseRespPojo<FederationToken>>() {
                             @Override
                             public void onBusError(int errorCode, String errorMsg) {
                                 hideLoadingView();
-                                ToastUtils.show(app, errorMsg);
+                                ToastUtils.showToast(errorMsg);
                                 uploadCallBackContext.error(errorMsg);
                             }
 
@@ -207,32 +207,32 @@ public class OpenCameraPlugin extends CordovaPlugin {
                                 hideLoadingView();
                                 FederationToken token = pojo.getData();
                                 if (token == null) {
-                                    ToastUtils.show(app, app.getString(R.string.data_formate_error));
+                                    ToastUtils.showToast(app.getString(R.string.data_formate_error));
                                     uploadCallBackContext.error(app.getString(R.string.data_formate_error));
                                     return;
                                 }
                                 // The new token is cached so later captures inside the time window
                                 // skip this network call.
-                                PreferenceUtils.putString(app, "accessKeyId", token.getAccessKeyId());
-                                PreferenceUtils.putString(app, "accessKeySecret", token.getAccessKeySecret());
-                                PreferenceUtils.putString(app, "securityToken", token.getSecurityToken());
-                                PreferenceUtils.putLong(app, "expiration", token.getExpiration());
+                                PreferenceUtils.putString2(app, "accessKeyId", token.getAccessKeyId());
+                                PreferenceUtils.putString2(app, "accessKeySecret", token.getAccessKeySecret());
+                                PreferenceUtils.putString2(app, "securityToken", token.getSecurityToken());
+                                PreferenceUtils.putLong2(app, "expiration", token.getExpiration());
                                 OSSStsTokenCredentialProvider credentialProvider =
                                         new OSSStsTokenCredentialProvider(token.getAccessKeyId(), token.getAccessKeySecret(), token.getSecurityToken());
-                                app.ossClient.a(credentialProvider);
+                                app.ossClient.updateCredentialProvider(credentialProvider);
 
                                 startCamera(cordova.getActivity(), stepId);
                             }
                         });
             } else {
-                ToastUtils.show(app, app.getString(R.string.login_forbidden));
-                GFDApplication.startLogin(cordova.getActivity());
+                ToastUtils.showToast(app.getString(R.string.login_forbidden));
+                GFDApplication.startLoginActivity(cordova.getActivity());
                 uploadCallBackContext.error(app.getString(R.string.login_forbidden));
             }
         } else {
             OSSStsTokenCredentialProvider credentialProvider =
                     new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
-            app.ossClient.a(credentialProvider);
+            app.ossClient.updateCredentialProvider(credentialProvider);
 
             startCamera(cordova.getActivity(), stepId);
         }
@@ -254,13 +254,13 @@ public class OpenCameraPlugin extends CordovaPlugin {
                 // 102 must match the request code used in startCamera.
                 if (requestCode == 102) {
                     String imagePath = intent.getStringExtra("image_path");
-                    if (StringUtils.isNotEmpty(imagePath)) {
+                    if (StringUtils.isNotBlank(imagePath)) {
                         try {
                             // Coordinates default to "0", so an unknown location is saved as 0.0.
                             // Parse or save errors are only logged so the upload still runs.
-                            String latitude = PreferenceUtils.getString(app, "location_latitude", "0");
-                            String longitude = PreferenceUtils.getString(app, "location_longitude", "0");
-                            app.saveImageLocation(imagePath, Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue());
+                            String latitude = PreferenceUtils.getString2(app, "location_latitude", "0");
+                            String longitude = PreferenceUtils.getString2(app, "location_longitude", "0");
+                            app.writeSignedFile(imagePath, Double.valueOf(latitude).doubleValue(), Double.valueOf(longitude).doubleValue());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -271,7 +271,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
                         // The object key is userId/expirationTime/fileName.jpg. For example, user
                         // "42", first argument "abc" and path "/sdcard/x/img01" give
                         // "42/abc/img01.jpg".
-                        String key = GFDApplication.currentUser.getUserId() + File.separator + expirationTime + File.separator + fileTmpStr + ".jpg";
+                        String key = GFDApplication.userInfo.getUserId() + File.separator + expirationTime + File.separator + fileTmpStr + ".jpg";
                         try {
                             showLoadingView(app.getString(R.string.loading_dialog_message));
                             new PutObjectSamples(app.ossClient, "gongfu2", key, imagePath).asyncUpload(new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -284,7 +284,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
                                     cordova.getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ToastUtils.show(app, app.getString(R.string.upload_success));
+                                            ToastUtils.showToast(app.getString(R.string.upload_success));
                                         }
                                     });
                                     uploadCallBackContext.success();
@@ -300,7 +300,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
                                         cordova.getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastUtils.show(app, app.getString(R.string.net_work_error));
+                                                ToastUtils.showToast(app.getString(R.string.net_work_error));
                                             }
                                         });
                                         uploadCallBackContext.error(app.getString(R.string.net_work_error));
@@ -309,24 +309,24 @@ public class OpenCameraPlugin extends CordovaPlugin {
                                     // one that is present reports its own error.
                                     if (serviceException != null) {
                                         // 服务异常
-                                        Log.e("ErrorCode", serviceException.b());
-                                        Log.e("RequestId", serviceException.c());
-                                        Log.e("HostId", serviceException.d());
-                                        Log.e("RawMessage", serviceException.e());
+                                        Log.e("ErrorCode", serviceException.getErrorCode());
+                                        Log.e("RequestId", serviceException.getRequestId());
+                                        Log.e("HostId", serviceException.getHostId());
+                                        Log.e("RawMessage", serviceException.getRawMessage());
 
                                         // Writing 0 makes the next check at the cache test exceed
                                         // 270000, so the next capture fetches a fresh token rather
                                         // than reusing this one.
-                                        PreferenceUtils.putLong(app, "expiration", 0L);
+                                        PreferenceUtils.putLong2(app, "expiration", 0L);
                                         cordova.getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                ToastUtils.show(app, app.getString(R.string.net_work_server_error));
+                                                ToastUtils.showToast(app.getString(R.string.net_work_server_error));
                                             }
                                         });
                                         // The raw server message is what the JavaScript caller
                                         // receives.
-                                        uploadCallBackContext.error(serviceException.e());
+                                        uploadCallBackContext.error(serviceException.getRawMessage());
                                     }
                                 }
                             });
@@ -335,11 +335,11 @@ public class OpenCameraPlugin extends CordovaPlugin {
                             uploadCallBackContext.error(app.getString(R.string.net_work_error));
                             // Same reset as in onFailure, so a failed start of the upload also
                             // forces new credentials next time.
-                            PreferenceUtils.putLong(app, "expiration", 0L);
+                            PreferenceUtils.putLong2(app, "expiration", 0L);
                         }
 
                     } else {
-                        ToastUtils.show(app, app.getString(R.string.read_write_sdcard_error));
+                        ToastUtils.showToast(app.getString(R.string.read_write_sdcard_error));
                     }
                     intent.putExtra("cordova_continue", false);
                 }

@@ -112,14 +112,14 @@ public class Progress extends CordovaPlugin {
                     public void run() {
                         //加载样式
                         loadingDlg = new SweetAlertDialog(cordova.getActivity(), 5);
-                        loadingDlg.b().a(Color.parseColor("#A5DC86"));
+                        loadingDlg.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                         loadingDlg.setCancelable(false);
                         String msg = message;
                         // A null or empty message falls back to the default text.
                         if (StringUtils.isEmpty(msg)) {
                             msg = "加载中";
                         }
-                        loadingDlg.a(msg);
+                        loadingDlg.setTitleText(msg);
                         loadingDlg.show();
                     }
                 });
@@ -161,7 +161,7 @@ public class Progress extends CordovaPlugin {
         }
         //成功样式
         loadingDlg = new SweetAlertDialog(cordova.getActivity(), 2);
-        loadingDlg.a(msg).b(false).a(false).show();
+        loadingDlg.setTitleText(msg).showContentText(false).showCancelButton(false).show();
         callbackContext.success();
     }
 
@@ -175,7 +175,7 @@ public class Progress extends CordovaPlugin {
         }
         //失败样式
         loadingDlg = new SweetAlertDialog(cordova.getActivity(), 1);
-        loadingDlg.a(msg).b(false).a(false).show();
+        loadingDlg.setTitleText(msg).showContentText(false).showCancelButton(false).show();
         callbackContext.success();
     }
 
@@ -202,11 +202,11 @@ public class Progress extends CordovaPlugin {
             pop.setFocusable(false);
 
             TextView tv_toast_title = (TextView) (contentView.findViewById(R.id.tv_toast_title));
-            if (StringUtils.isNotEmpty(title)) {
-                ViewUtils.setGone(tv_toast_title, false);
+            if (StringUtils.isNotBlank(title)) {
+                ViewUtils.setViewGone(tv_toast_title, false);
                 tv_toast_title.setText(title);
             } else {
-                ViewUtils.setGone(tv_toast_title, true);
+                ViewUtils.setViewGone(tv_toast_title, true);
             }
 
             ((TextView) (contentView.findViewById(R.id.tv_toast_msg))).setText(message);

@@ -29,9 +29,9 @@ public class TabBarPlugin extends CordovaPlugin {
         // Checked before dispatch, so every action, known or not, is refused while an update is
         // pending.
         GFDApplication application = (GFDApplication) cordova.getActivity().getApplication();
-        if (application.needsUpdate()) {
+        if (application.isForceUpdate()) {
             Activity activity = cordova.getActivity();
-            DialogHelper.createAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
+            DialogHelper.createMessageAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
             callbackContext.error("需要更新最新版本");
             return false;
         }
@@ -61,7 +61,7 @@ public class TabBarPlugin extends CordovaPlugin {
 
     private void select(int position, CallbackContext callbackContext) {
         // Switches tab without a title, class or url.
-        GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), null, null, null, position,6);
+        GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), null, null, null, position,6);
         callbackContext.success();
     }
 
@@ -72,8 +72,8 @@ public class TabBarPlugin extends CordovaPlugin {
             String destClass = parm.optString("destinationClass");
             String title = parm.optString("title");
             // The class type needs destinationClass; without it the caller gets an error.
-            if (StringUtils.isNotEmpty(destClass)) {
-                GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), title, destClass, null, position,6);
+            if (StringUtils.isNotBlank(destClass)) {
+                GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, null, position,6);
                 callbackContext.success();
             } else {
                 callbackContext.error("class not find exception");
@@ -86,7 +86,7 @@ public class TabBarPlugin extends CordovaPlugin {
             // When no destination is given, the url type opens the common Cordova activity. The
             // url may be empty.
             destClass = TextUtils.isEmpty(destClass) ? "com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity" : destClass;
-            GFDApplication.getInstance((Context) cordova.getActivity()).openPage(cordova.getActivity(), title, destClass, url, position,6);
+            GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, url, position,6);
             callbackContext.success();
         }
     }

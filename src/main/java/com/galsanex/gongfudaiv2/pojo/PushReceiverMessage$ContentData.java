@@ -1,1 +1,0 @@
-package com.galsanex.gongfudaiv2.pojo;

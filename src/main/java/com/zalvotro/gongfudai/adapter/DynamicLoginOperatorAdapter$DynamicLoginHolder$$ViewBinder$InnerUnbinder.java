@@ -1,0 +1,22 @@
+package com.zalvotro.gongfudai.adapter;
+
+import butterknife.Unbinder;
+
+public class DynamicLoginOperatorAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder<T extends DynamicLoginOperatorAdapter$DynamicLoginHolder> implements Unbinder {
+  private T target;
+
+  protected DynamicLoginOperatorAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder(T target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    unbindViews(target);
+    target = null;
+  }
+
+  protected void unbindViews(T target) {
+    target.network_image_view = null;
+  }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the TalkingData analytics SDK: TCAgent takes the calls the app makes and reports nothing.
+package com.tendcloud.tenddata;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class TCAgent {
+
+    public static void init(Context context) {
+    }
+
+    public static void setReportUncaughtExceptions(boolean report) {
+    }
+
+    public static void onResume(Activity activity) {
+    }
+}
