@@ -1,5 +1,7 @@
 package com.zalvotro.gongfudai.model;
 
+import com.galsanex.gongfudaiv2.data.config.TFApi;
+
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.utils.DsApi;
 import com.galsanex.gongfudaiv2.pojo.FederationToken;
@@ -66,7 +68,7 @@ public class FederationTokenGetter {
         InputStream inputStream = null;
         String result = null;
         try {
-            URL urlpath = new URL(url);
+            URL urlpath = new URL(TFApi.resolveUrl(url));
 
             HttpURLConnection urlConn = (HttpURLConnection) urlpath.openConnection();
             urlConn.setDoInput(true);

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.zalvotro.gongfudai.net.cache.BitmapLruCache;
+import com.galsanex.gongfudaiv2.data.config.TFApi;
 import com.galsanex.gongfudaiv2.utils.LogUtil;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.Volley;
 
@@ -21,7 +23,12 @@ public class VolleyUtil {
   private static ImageLoader imageLoader;
 
   private VolleyUtil(Context context) {
-    requestQueue = Volley.newRequestQueue(context);
+    requestQueue = Volley.newRequestQueue(context, new HurlStack(new HurlStack.UrlRewriter() {
+      @Override
+      public String rewriteUrl(String originalUrl) {
+        return TFApi.resolveUrl(originalUrl);
+      }
+    }));
     int memClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
     // One eighth of the memory class in bytes, e.g. a 64 MB class gives an 8 MB bitmap cache.
     // Integer division gives 0 for a class under 8.
