@@ -569,7 +569,7 @@ public class IDConfirmationActivity extends BaseActivity implements View.OnClick
     private void showExitDialog() {
         DialogHelper.createDialog(this, getString(R.string.confirm),
                 getString(R.string.delete_sure), getString(R.string.certain_exit),
-                getString(R.string.cancel), null, exitListener).show();
+                getString(R.string.cancel), exitListener, null).show();
     }
 
     /**
