@@ -1,5 +1,6 @@
 package com.zalvotro.gongfudai.utils;
 
+import com.galsanex.gongfudaiv2.data.config.TFApi;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.zalvotro.gongfudai.App;
 
@@ -9,7 +10,7 @@ public class DsApi {
      * Each URL below is built from baseUrl when the class loads. Reassigning baseUrl later does
      * not change them.
      */
-    public static String baseUrl = "https://www.lender.example/h5/v4";
+    public static String baseUrl = TFApi.resolveUrl("https://www.lender.example/h5/v4");
 
     /**
      * H5 page base handed to the pages by the AppConfig plugin.
