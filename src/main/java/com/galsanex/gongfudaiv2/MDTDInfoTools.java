@@ -31,11 +31,13 @@ public class MDTDInfoTools {
     public static void uploadDeviceInfo(String stepId, Context context) {
         GFDApplication app = GFDApplication.getInstance(context);
         GateWayApiService service = app.getAppComponent().gateWayApiService();
-        String userId = "" + App.userInfo.getUserId();
+        // step 3 (registered) comes before the login: no user yet
+        long uid = App.userInfo == null ? 0 : App.userInfo.getUserId();
+        String userId = "" + uid;
         try {
             JSONObject point = new JSONObject();
             point.put("stepid", stepId);
-            point.put("userid", App.userInfo.getUserId());
+            point.put("userid", uid);
             point.put("channelsource", AndroidUtil.getChannelSource(app));
             point.put("platformid", 2);
             point.put("appversion", App.appVersion);

@@ -249,7 +249,9 @@ public class StubServer {
         if (path.endsWith("/user/userType")) return ok(auth(p).type);
         if (path.endsWith("/channel/addPoint") || path.endsWith("/blackbox") || path.endsWith("/appInfo/upload")
                 || path.endsWith("/contacts/upload") || path.endsWith("/preconditions/collect")) {
-            auth(p);
+            // tracking may come before the login (step 3, registered): then it carries no token
+            boolean tracking = path.endsWith("/channel/addPoint") || path.endsWith("/blackbox");
+            if (!tracking || !blank(p.get("token"))) auth(p);
             String name = path.endsWith("/blackbox") ? "blackbox" : path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
             list(records, name).add(new LinkedHashMap<>(p));
             return ok(null);
