@@ -17,9 +17,8 @@ class UserSettingActivity$1 implements DialogInterface.OnClickListener {
   
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // The push alias is unbound with the stored login name, or with an empty string if none is
-    // stored.
-    String str = PreferenceUtils.getString2(this.activity, "login_name", "");
+    // The push alias is the user id, as HomeActivity binds it.
+    String str = "" + PreferenceUtils.getLong2(this.activity, "login_userID", 0);
     PushManager.getInstance().unBindAlias(this.activity, str, true);
     PushManager.getInstance().stopService(GFDApplication.getInstance((Context) this.activity));
     GFDApplication.getInstance((Context) this.activity).clearLoginInfo();
