@@ -24,8 +24,11 @@ import java.util.Collections;
  */
 public class GFDApplication extends App {
 
-    /** Set once the gesture was checked in this visit; ScreenHomeObserver clears it when the app is left. */
-    public static boolean gestureChecked;
+    /**
+     * Set once the gesture was checked in this visit; ScreenHomeObserver clears it when the app is left. A cold start
+     * counts as checked: the login screen asks for the gesture then.
+     */
+    public static boolean gestureChecked = true;
 
     public static OnUnauthorized authListener;
 

@@ -5,14 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,15 +16,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the account tests (issue 3). */
 public abstract class AccountTestBase extends AppTest {
 
-    /**
-     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that ends before the
-     * looper runs it would leave every later click ignored.
-     */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void noGestureCheck() {
         GFDApplication.gestureChecked = true;
     }
 

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galsanex.gongfudai.stub.StubServer;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.zalvotro.gongfudai.model.LoginUserInfo;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -37,6 +41,17 @@ public abstract class AppTest {
             server = StubServer.start(0);
             System.setProperty("gongfudai.server", server.url());
         }
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag that a posted runnable sets back; a test that ends before the
+     * looper runs it would leave every later click ignored.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** A registered user whose session the app holds, as after a login. */
