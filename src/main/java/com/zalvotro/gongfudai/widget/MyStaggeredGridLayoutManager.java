@@ -18,6 +18,11 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager{
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
+        // Before the first layout the state counts no items and item 0 cannot be made yet.
+        if (state.getItemCount() == 0) {
+            super.onMeasure(recycler, state, widthSpec, heightSpec);
+            return;
+        }
         //获取第一个View
         View firstView = recycler.getViewForPosition(0);
         if (firstView != null) {
