@@ -11,6 +11,7 @@ import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.service.GetStatusService;
 
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -48,6 +49,12 @@ abstract class HubTest extends AppTest {
         service = Robolectric.buildService(GetStatusService.class, started).create().startCommand(0, 1);
         answered(0);
         return hub;
+    }
+
+    /** Runs what the test left queued, e.g. ButterKnife's re-enabling of clicks after a debounced click. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static InfoSupplementaryNewActivity open(String config) {
