@@ -8,7 +8,6 @@ import android.view.View;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.AppTest;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
-import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.service.GetStatusService;
 
 import org.junit.After;

@@ -202,6 +202,7 @@ public class InfoSupplementaryTest extends HubTest {
         List<HashMap<String, String>> banks = new ArrayList<>();
         banks.add(bank);
         hub.showReissueDialog("补件提醒", "请重新提交以下账单", "email", banks);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReissueBillDialog);
         confirmResets(ShadowDialog.getLatestDialog(), "email");
     }
 
