@@ -6,6 +6,7 @@ import android.os.Build;
 import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.net.NetUtils;
 import com.zalvotro.gongfudai.utils.AndroidUtil;
@@ -31,11 +32,13 @@ public class MDTDInfoTools {
     public static void uploadDeviceInfo(String stepId, Context context) {
         GFDApplication app = GFDApplication.getInstance(context);
         GateWayApiService service = app.getAppComponent().gateWayApiService();
-        String userId = "" + App.userInfo.getUserId();
+        // before login (a register step) the point is the device's, user 0
+        long uid = App.userInfo == null ? 0 : App.userInfo.getUserId();
+        String userId = "" + uid;
         try {
             JSONObject point = new JSONObject();
             point.put("stepid", stepId);
-            point.put("userid", App.userInfo.getUserId());
+            point.put("userid", uid);
             point.put("channelsource", AndroidUtil.getChannelSource(app));
             point.put("platformid", 2);
             point.put("appversion", App.appVersion);
@@ -46,9 +49,14 @@ public class MDTDInfoTools {
             point.put("phonemodel", Build.MODEL);
             point.put("imei", AndroidUtil.getImei(app));
             point.put("macaddress", AndroidUtil.getMacAddress(app));
+            point.put("bsdeviceKey", App.bsdeviceKey);
             point.put("createdate", TimeUtils.formatTime(TimeUtils.currentTimeMillis()));
             point.put("operatorcode", NetUtils.getSimOperator2(app));
             point.put("isjailbreak", EmulatorDetector.isJailbroken());
+            String imsi = AndroidUtil.getImsi(app);
+            if (StringUtils.hasNonBlankText(imsi)) {
+                point.put("imsi", imsi);
+            }
             point.put("comment", new JSONObject(EmulatorDetector.getDetectionInfo()));
             point.put("cpuabi", Build.CPU_ABI);
             point.put("isemulator", EmulatorDetector.isEmulator() ? 1 : 0);

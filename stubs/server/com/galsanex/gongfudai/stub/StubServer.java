@@ -74,6 +74,7 @@ public class StubServer {
     private long nextUserId = 10001;
     private String latestVersion;
     private boolean forceUpdate;
+    private String maintenance;
     private boolean newMessage;
     private final Map<String, List<Map<String, String>>> notices = new HashMap<>();
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
@@ -146,6 +147,11 @@ public class StubServer {
         forceUpdate = force;
     }
 
+    /** While set, the config service is down for maintenance: app/config/v1 answers 503 with this message. */
+    public synchronized void setMaintenance(String message) {
+        maintenance = message;
+    }
+
     public synchronized void addNotice(String view, String title, String url) {
         Map<String, String> n = new LinkedHashMap<>();
         n.put("destinationAndroidClass", NOTICE_CLASS);
@@ -153,6 +159,10 @@ public class StubServer {
         n.put("title", title);
         n.put("url", url);
         list(notices, view).add(n);
+    }
+
+    public synchronized void clearNotices() {
+        notices.clear();
     }
 
     public synchronized void setNewMessage(boolean hasMsg) {
@@ -249,7 +259,8 @@ public class StubServer {
         if (path.endsWith("/user/userType")) return ok(auth(p).type);
         if (path.endsWith("/channel/addPoint") || path.endsWith("/blackbox") || path.endsWith("/appInfo/upload")
                 || path.endsWith("/contacts/upload") || path.endsWith("/preconditions/collect")) {
-            auth(p);
+            // tracking is taken before login too (a register step, with user 0)
+            if (!path.endsWith("/channel/addPoint") && !path.endsWith("/blackbox")) auth(p);
             String name = path.endsWith("/blackbox") ? "blackbox" : path.substring(path.lastIndexOf('/', path.lastIndexOf('/') - 1) + 1);
             list(records, name).add(new LinkedHashMap<>(p));
             return ok(null);
@@ -263,7 +274,10 @@ public class StubServer {
             t.put("expiration", System.currentTimeMillis()); // the app refreshes 270 s after this time
             return ok(t);
         }
-        if (path.endsWith("/app/config/v1")) return ok(config(p.get("appVersion")));
+        if (path.endsWith("/app/config/v1")) {
+            if (maintenance != null) throw fail(503, 503, maintenance);
+            return ok(config(p.get("appVersion")));
+        }
         if (path.endsWith("/notifications")) {
             auth(p);
             return ok(new ArrayList<>(list(notices, p.get("view"))));

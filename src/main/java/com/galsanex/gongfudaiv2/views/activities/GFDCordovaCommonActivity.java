@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.AppComponent;
 import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.data.config.TFApi;
 import com.galsanex.gongfudaiv2.utils.ToastUtils;
 import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
@@ -84,7 +85,7 @@ public class GFDCordovaCommonActivity extends BaseActivity {
     }
 
     protected void initParams() {
-        url = getIntent().getStringExtra("cordova_load_url");
+        url = TFApi.resolveUrl(getIntent().getStringExtra("cordova_load_url"));
         title = getIntent().getStringExtra("cordova_title");
     }
 

@@ -188,8 +188,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             } else {
                                 ViewUtils.setViewGone(viewHasnew, true);
                             }
-                            pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/");
-                            webView.loadUrl(pageUrl);
+                            startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/");
+                            webView.loadUrl(startUrl);
 
                             // Each tab's list is fetched only until showNotifications marks it
                             // loaded. After that, returning to the tab only shows the button
@@ -209,8 +209,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             tv_title.setText(R.string.home_wode);
                             ViewUtils.setViewGone(viewHasnew, true);
                             ViewUtils.setViewGone(view_newversion_setting, true);
-                            pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
-                            webView.loadUrl(pageUrl);
+                            startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
+                            webView.loadUrl(startUrl);
 
                             if (!myNotificationsLoaded) {
                                 ViewUtils.setViewGone(ibtn_notification, true);
@@ -228,8 +228,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             ViewUtils.setViewGone(ibtn_setting, false);
                             tv_title.setText(R.string.home_miji);
                             ViewUtils.setViewGone(viewHasnew, true);
-                            pageUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/settings");
-                            webView.loadUrl(pageUrl);
+                            startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/settings");
+                            webView.loadUrl(startUrl);
                             break;
                     }
                 }
