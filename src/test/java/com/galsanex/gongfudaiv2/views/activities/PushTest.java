@@ -1,0 +1,85 @@
+package com.galsanex.gongfudaiv2.views.activities;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.com.zalvotro.gesture_lock.GestureVerifyActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 4, job 10: a Getui payload becomes a notification whose tap opens the page it names. */
+public class PushTest extends HomeBase {
+
+    private static final String PAGE = GFDCordovaCommonActivity.class.getName();
+    private static final String BILL = "{\"msgCode\":\"1\",\"msgTitle\":\"还款提醒\",\"msgContent\":\"账单明日到期\",\"data\":{"
+            + "\"title\":\"账单\",\"url\":\"https://www.loan-app.example/h5v2/bill?platform=android\","
+            + "\"destinationAndroidClass\":\"" + PAGE + "\",\"params\":{\"id\":\"7\"}}}";
+
+    /** Getui hands the payload over in a broadcast (action 10001); returns the intent of the posted notification. */
+    private Intent push(String taskId, String payload) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("action", 10001);
+        bundle.putString("taskid", taskId);
+        bundle.putString("messageid", "m-" + taskId);
+        bundle.putByteArray("payload", payload.getBytes());
+        app.sendBroadcast(new Intent("com.igexin.sdk.action.gongfudai").putExtras(bundle));
+        ShadowLooper.idleMainLooper();
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        Notification notification = all.get(all.size() - 1);
+        assertEquals("账单明日到期", shadowOf(notification).getContentText().toString());
+        return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void whileRunningTheTapOpensTheNamedPage() {
+        GFDApplication.currentActivity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        Intent tap = push("t1", BILL);
+        assertEquals(PAGE, tap.getComponent().getClassName());
+        assertEquals("账单", tap.getStringExtra("cordova_title"));
+        assertEquals(server.url() + "/h5v2/bill?platform=android&id=7", tap.getStringExtra("cordova_load_url"));
+        assertEquals(2, tap.getIntExtra("from", 0));
+
+        Intent plain = push("t2", "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\"}");
+        assertEquals(HomeActivity.class.getName(), plain.getComponent().getClassName());
+    }
+
+    @Test
+    public void whenNotRunningTheTapGoesThroughWelcomeAndLoginToThePage() {
+        loggedIn("13900000401");
+        PreferenceUtils.putBoolean2(app, "guide_activity", true);
+        PreferenceUtils.putString2(app, "gesture_code_13900000401", "0124");
+        GFDApplication.currentActivity = null;
+        Intent tap = push("t3", BILL);
+        assertEquals(WelcomeActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("https://www.loan-app.example/h5v2/bill?platform=android&id=7", tap.getStringExtra("cordova_load_url"));
+
+        WelcomeActivity welcome = launch(WelcomeActivity.class, tap);
+        ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
+        LoginActivity login = next(welcome, LoginActivity.class);
+        Intent verify = shadowOf(login).getNextStartedActivity();
+        assertEquals(GestureVerifyActivity.class.getName(), verify.getComponent().getClassName());
+        shadowOf(login).receiveResult(verify, Activity.RESULT_OK, null);
+        HomeActivity home = next(login, HomeActivity.class);
+        ShadowLooper.idleMainLooper();
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(PAGE, page.getComponent().getClassName());
+        assertEquals("账单", page.getStringExtra("cordova_title"));
+        assertEquals(server.url() + "/h5v2/bill?platform=android&id=7", page.getStringExtra("cordova_load_url"));
+    }
+}
