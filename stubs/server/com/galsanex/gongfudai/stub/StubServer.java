@@ -74,6 +74,7 @@ public class StubServer {
     private long nextUserId = 10001;
     private String latestVersion;
     private boolean forceUpdate;
+    private String maintenance;
     private boolean newMessage;
     private final Map<String, List<Map<String, String>>> notices = new HashMap<>();
     private final Map<String, List<Map<String, String>>> records = new HashMap<>();
@@ -146,6 +147,11 @@ public class StubServer {
         forceUpdate = force;
     }
 
+    /** While set, the config service is down for maintenance: app/config/v1 answers 503 with this message. */
+    public synchronized void setMaintenance(String message) {
+        maintenance = message;
+    }
+
     public synchronized void addNotice(String view, String title, String url) {
         Map<String, String> n = new LinkedHashMap<>();
         n.put("destinationAndroidClass", NOTICE_CLASS);
@@ -153,6 +159,10 @@ public class StubServer {
         n.put("title", title);
         n.put("url", url);
         list(notices, view).add(n);
+    }
+
+    public synchronized void clearNotices() {
+        notices.clear();
     }
 
     public synchronized void setNewMessage(boolean hasMsg) {
@@ -265,7 +275,10 @@ public class StubServer {
             t.put("expiration", System.currentTimeMillis()); // the app refreshes 270 s after this time
             return ok(t);
         }
-        if (path.endsWith("/app/config/v1")) return ok(config(p.get("appVersion")));
+        if (path.endsWith("/app/config/v1")) {
+            if (maintenance != null) throw fail(503, 503, maintenance);
+            return ok(config(p.get("appVersion")));
+        }
         if (path.endsWith("/notifications")) {
             auth(p);
             return ok(new ArrayList<>(list(notices, p.get("view"))));
