@@ -363,8 +363,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
 
         //获取intent的各参数
         handleIntent(intent);
-        selectTabFromIntent();
         openTargetActivity();
+        selectTabFromIntent();
     }
 
     /**
@@ -377,8 +377,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         targetClassName = className;
         tabIndex = index;
         pageUrl = TFApi.getUrl(url);
-        selectTabFromIntent();
         openTargetActivity();
+        selectTabFromIntent();
     }
 
     private void selectTabFromIntent() {

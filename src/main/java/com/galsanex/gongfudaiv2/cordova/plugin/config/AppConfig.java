@@ -1,6 +1,7 @@
 package com.galsanex.gongfudaiv2.cordova.plugin.config;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.data.config.TFApi;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 import java.util.HashMap;
@@ -19,8 +20,8 @@ public class AppConfig extends CordovaPlugin {
 	private static final String PLUGIN_LOAD_CONFIG = "load";
 
 	// base urls handed to the web pages
-	private static final String PAGE_URL = "https://www.lender.example/h5v2/";
-	private static final String BIZ_GATEWAY_URL = "https://www.lender.example/gateway/";
+	private static final String PAGE_URL = TFApi.resolveUrl("https://www.lender.example/h5v2/");
+	private static final String BIZ_GATEWAY_URL = TFApi.GATEWAY_URL;
 	
 	private String getParamAtIndex(JSONArray args, int index) {
 		String d = null;
