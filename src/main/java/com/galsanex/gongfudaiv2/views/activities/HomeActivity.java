@@ -363,8 +363,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
 
         //获取intent的各参数
         handleIntent(intent);
-        openTargetActivity();
         selectTabFromIntent();
+        openTargetActivity();
     }
 
     /**
@@ -377,8 +377,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         targetClassName = className;
         tabIndex = index;
         pageUrl = TFApi.getUrl(url);
-        openTargetActivity();
         selectTabFromIntent();
+        openTargetActivity();
     }
 
     private void selectTabFromIntent() {
