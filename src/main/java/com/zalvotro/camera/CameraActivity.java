@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
- * Takes one photo through the system camera into a file in the cache dir and returns its path in
+ * Takes one photo through the system camera into a file in the cache dir (shared through a FileProvider) and returns its path in
  * extra "image_path" (RESULT_OK), or RESULT_CANCELED. Extra "idcard_type" (the step: 0 front,
  * 1 back, 2 holding) names the file, so a retake of a step replaces its photo.
  */
@@ -27,8 +29,10 @@ public class CameraActivity extends Activity {
         if (savedInstanceState != null) {
             return; // the camera was already started
         }
+        Uri output = FileProvider.getUriForFile(this, getPackageName() + ".camera", imageFile);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+                .putExtra(MediaStore.EXTRA_OUTPUT, output)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
             startActivityForResult(capture, REQUEST_CAPTURE);
         } catch (ActivityNotFoundException e) {
