@@ -2,30 +2,14 @@ package com.zalvotro.gongfudai.information;
 
 import android.os.Bundle;
 import android.text.InputType;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
-import com.zalvotro.gongfudai.net.CustomStringRequest;
-import com.galsanex.gongfudaiv2.utils.StringUtils;
-import com.galsanex.gongfudaiv2.utils.ToastUtils;
-
-import org.json.JSONObject;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Step 4: e-commerce account and password, recorded under the "ecommerce" key.
- * The tip is the step's section of supp_config; its "content" text is shown above the form.
  */
-public class ElectricityValidFragmfent extends BaseFragment {
-
-    EditText etAccount;
-    EditText etPassword;
+public class ElectricityValidFragmfent extends EmailValidFragmfent {
 
     public static BaseFragment newInstance(String tip) {
         Bundle b = new Bundle();
@@ -36,51 +20,19 @@ public class ElectricityValidFragmfent extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutRes() {
-        return R.layout.fragment_account_valid;
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        try {
-            JSONObject content = new JSONObject(getArguments().getString("tip")).optJSONObject("content");
-            ((TextView) view.findViewById(R.id.tv_step_tip)).setText(content.optString("text", ""));
-        } catch (Exception e) {
-            // No tip or no "content": the tip line stays empty.
-        }
-        etAccount = (EditText) view.findViewById(R.id.et_account);
-        etPassword = (EditText) view.findViewById(R.id.et_password);
+    void showForm() {
         etAccount.setHint(R.string.ecommerce_account_hint);
         etAccount.setInputType(InputType.TYPE_CLASS_TEXT);
         etPassword.setHint(R.string.ecommerce_password_hint);
-        view.findViewById(R.id.btn_step_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
-    }
-
-    void submit() {
-        String account = etAccount.getText().toString().trim();
-        String password = etPassword.getText().toString();
-        if (StringUtils.isBlank(account) || StringUtils.isBlank(password)) {
-            ToastUtils.showToast(R.string.step_input_incomplete);
-            return;
-        }
-        Map<String, String> params = new HashMap<>();
-        params.put("userId", "" + App.userInfo.getUserId());
-        params.put("key", "ecommerce");
-        params.put("account", account);
-        params.put("password", password);
-        executeRequest(new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
     }
 
     @Override
-    public void onSuccess(String result, String requestFlag) {
-        super.onSuccess(result, requestFlag);
-        App.putStatus("ecommerce", 2, "");
-        ((InfoSupplementaryNewActivity) getActivity()).refresh();
+    String key() {
+        return "ecommerce";
+    }
+
+    @Override
+    String accountField() {
+        return "account";
     }
 }

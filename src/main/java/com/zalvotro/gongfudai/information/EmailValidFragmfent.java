@@ -21,6 +21,7 @@ import java.util.Map;
 /**
  * Step 2: email address and password, recorded under the "email" key.
  * The tip is the step's section of supp_config; its "content" text is shown above the form.
+ * The operator and e-commerce steps are the same form under their own key, field and hints.
  */
 public class EmailValidFragmfent extends BaseFragment {
 
@@ -51,15 +52,29 @@ public class EmailValidFragmfent extends BaseFragment {
         }
         etAccount = (EditText) view.findViewById(R.id.et_account);
         etPassword = (EditText) view.findViewById(R.id.et_password);
-        etAccount.setHint(R.string.email_account_hint);
-        etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        etPassword.setHint(R.string.email_password_hint);
+        showForm();
         view.findViewById(R.id.btn_step_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
             }
         });
+    }
+
+    /** The form's hints and input type. */
+    void showForm() {
+        etAccount.setHint(R.string.email_account_hint);
+        etAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etPassword.setHint(R.string.email_password_hint);
+    }
+
+    /** The status key of the step and the name the account is sent under. */
+    String key() {
+        return "email";
+    }
+
+    String accountField() {
+        return "email";
     }
 
     void submit() {
@@ -71,8 +86,8 @@ public class EmailValidFragmfent extends BaseFragment {
         }
         Map<String, String> params = new HashMap<>();
         params.put("userId", "" + App.userInfo.getUserId());
-        params.put("key", "email");
-        params.put("email", account);
+        params.put("key", key());
+        params.put(accountField(), account);
         params.put("password", password);
         executeRequest(new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
     }
@@ -80,7 +95,7 @@ public class EmailValidFragmfent extends BaseFragment {
     @Override
     public void onSuccess(String result, String requestFlag) {
         super.onSuccess(result, requestFlag);
-        App.putStatus("email", 2, "");
+        App.putStatus(key(), 2, "");
         ((InfoSupplementaryNewActivity) getActivity()).refresh();
     }
 }
