@@ -19,7 +19,8 @@ import com.zalvotro.gongfudai.net.VolleyUtil;
  * Base screen of the earlier version: sets the layout, binds the views, then initView and
  * doOtherThings; sends Volley requests behind a loading dialog.
  */
-public abstract class BaseActivity extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity
+        implements RespListener.OnRespSuccess, RespListener.OnRespError {
     private ProgressDialog loadingDialog;
 
     protected abstract int getLayoutRes();
@@ -72,25 +73,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** A listener that answers to onSuccess and onError of this screen. */
     protected RespListener getRespListener() {
         RespListener listener = new RespListener();
-        listener.successListener = new RespListener.OnRespSuccess() {
-            @Override
-            public void onSuccess(String data, String tag) {
-                BaseActivity.this.onSuccess(data, tag);
-            }
-        };
-        listener.errorListener = new RespListener.OnRespError() {
-            @Override
-            public void onError(String msg, String type) {
-                BaseActivity.this.onError(msg, type);
-            }
-        };
+        listener.successListener = this;
+        listener.errorListener = this;
         return listener;
     }
 
+    @Override
     public void onSuccess(String data, String tag) {
         dismiss();
     }
 
+    @Override
     public void onError(String msg, String type) {
         dismiss();
         ToastUtils.showToast(msg);

@@ -19,7 +19,8 @@ import com.zalvotro.gongfudai.net.VolleyUtil;
  * Base of the earlier version's fragments (framework fragments): inflates and binds the layout,
  * then initView; sends Volley requests as BaseActivity does.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment
+        implements RespListener.OnRespSuccess, RespListener.OnRespError {
     private ProgressDialog loadingDialog;
 
     protected abstract int getLayoutRes();
@@ -59,25 +60,17 @@ public abstract class BaseFragment extends Fragment {
     /** A listener that answers to onSuccess and onError of this fragment. */
     protected RespListener getRespListener() {
         RespListener listener = new RespListener();
-        listener.successListener = new RespListener.OnRespSuccess() {
-            @Override
-            public void onSuccess(String data, String tag) {
-                BaseFragment.this.onSuccess(data, tag);
-            }
-        };
-        listener.errorListener = new RespListener.OnRespError() {
-            @Override
-            public void onError(String msg, String type) {
-                BaseFragment.this.onError(msg, type);
-            }
-        };
+        listener.successListener = this;
+        listener.errorListener = this;
         return listener;
     }
 
+    @Override
     public void onSuccess(String data, String tag) {
         dismiss();
     }
 
+    @Override
     public void onError(String msg, String type) {
         dismiss();
         ToastUtils.showToast(msg);

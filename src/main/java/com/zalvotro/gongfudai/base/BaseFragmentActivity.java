@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.galsanex.gongfudaiv2.utils.LogUtil;
-import com.zalvotro.gongfudai.net.RespListener;
 
 import org.apache.cordova.CordovaInterfaceImpl;
 import org.apache.cordova.CordovaWebViewImpl;
@@ -15,7 +14,7 @@ import org.json.JSONException;
  * Cordova web view (appView, created by the subclass) and hands activity results, permission
  * results and saved state to Cordova. Its errors arrive through onError.
  */
-public abstract class BaseFragmentActivity extends BaseActivity implements RespListener.OnRespError {
+public abstract class BaseFragmentActivity extends BaseActivity {
     protected CordovaWebViewImpl appView;
     protected CordovaInterfaceImpl cordovaInterface = new CordovaInterfaceImpl(this);
 
