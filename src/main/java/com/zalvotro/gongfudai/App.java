@@ -233,22 +233,22 @@ public class App extends LitePalApplication {
 
         if (list != null && list.size() > 0) {
             final TongDun tongDun = list.get(0);
-            // The row id travels as the request flag, so each callback reloads the row by id
-            // instead of holding a reference. The flag must parse as a long.
+            // The row id travels as the request flag, and the success callback reloads the row by
+            // it. The flag must parse as a long.
             ServiceRespListener listener = new ServiceRespListener(Long.valueOf(tongDun.getId()).toString());
             listener.errorListener = new ServiceRespListener.OnRespError() {
                 @Override
                 public void onError(String statusCode, String requestFlag) {
                     LogUtil.logDebug("上传同盾失败");
-                    if (!StringUtils.isBlank(requestFlag)) {
-                        TongDun tongDun = DataSupport.find(TongDun.class, Long.valueOf(requestFlag).longValue());
-                        // The row may already be gone when the response arrives; then nothing is
-                        // updated.
-                        if (tongDun != null) {
-                            tongDun.setStatus(3);
-                            tongDun.setUploadFailCount(tongDun.getUploadFailCount() + 1);
-                            tongDun.update(tongDun.getId());
-                        }
+                    // When the server answered, requestFlag is its HTTP status, so the row this
+                    // call uploaded is reloaded by its own id.
+                    TongDun row = DataSupport.find(TongDun.class, tongDun.getId());
+                    // The row may already be gone when the response arrives; then nothing is
+                    // updated.
+                    if (row != null) {
+                        row.setStatus(3);
+                        row.setUploadFailCount(row.getUploadFailCount() + 1);
+                        row.update(row.getId());
                     }
                 }
             };

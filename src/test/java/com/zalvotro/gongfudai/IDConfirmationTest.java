@@ -109,6 +109,7 @@ public class IDConfirmationTest extends V1ScreenTest {
             ExifInterface exif = new ExifInterface();
             exif.readExif(photo.getPath(), 63);
             assertNotNull("signed", exif.getTag(ExifInterface.TAG_USER_COMMENT));
+            assertEquals("submit only after the third photo", step == 2, a.btn_submit.isEnabled());
         }
         click(a, R.id.btn_submit);
         waitFor(a::isFinishing);

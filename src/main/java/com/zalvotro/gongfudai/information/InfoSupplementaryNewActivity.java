@@ -112,9 +112,8 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
 
         @Override
         public void onItemClick(View view, int position) {
-            // The index and highlight change even if showStep refuses the step, so they can differ
-            // from the fragment on screen.
-            selectedIndex = position;
+            // The highlight changes even if showStep refuses the step; the index changes only with
+            // the step shown (showStep sets it), so a submitted step leads to the one after it.
             markCurrentStep(position);
             showStep(position);
             adapter.notifyDataSetChanged();
@@ -163,6 +162,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                 return;
             }
         }
+        selectedIndex = indx;
         try {
             // Parsed on every call into a local that hides the field. A config that fails to parse
             // is caught below, and no fragment is shown.
@@ -476,7 +476,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
         // and the guide is skipped.
         float inche = Math.min(w, h);
         if (inche > 6.6) {
-            Dialog dialog = DialogHelper.createTitledAlertDialog(this, getString(R.string.screen_oversize_title), getString(R.string.screen_oversize_info), new DialogInterface.OnClickListener() {
+            Dialog dialog = DialogHelper.createAlertDialog(this, getString(R.string.screen_oversize_info), getString(R.string.screen_oversize_title), getString(R.string.alert_ok), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();

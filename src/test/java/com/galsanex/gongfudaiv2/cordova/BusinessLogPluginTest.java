@@ -39,14 +39,17 @@ public class BusinessLogPluginTest extends PluginTest {
     }
 
     @Test
-    public void aFailedPointUploadMarksTheRowFailedAndCountsIt() throws Exception {
+    public void aRefusedUploadMarksItsRowFailedAndCountsIt() throws Exception {
         final LoginUserInfo user = loggedIn("13900000303");
         user.setToken("expired");
         Activity page = page(server.url() + "/h5v2/a");
         exec(page, "BusinessLog", "logWithStep", "[\"step_33\"]");
-        waitFor(() -> !rows(MaiDian.class, user, "3").isEmpty());
+        exec(page, "BusinessLog", "logBlackBox", "[\"step_33\"]");
+        waitFor(() -> !rows(MaiDian.class, user, "3").isEmpty() && !rows(TongDun.class, user, "3").isEmpty());
         assertEquals(1, rows(MaiDian.class, user, "3").get(0).getUploadFailCount());
+        assertEquals(1, rows(TongDun.class, user, "3").get(0).getUploadFailCount());
         assertTrue(rows(MaiDian.class, user, "0").isEmpty());
+        assertTrue(rows(TongDun.class, user, "0").isEmpty());
     }
 
     /** The user's rows (with that status, when given). */

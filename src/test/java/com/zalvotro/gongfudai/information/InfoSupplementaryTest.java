@@ -114,6 +114,9 @@ public class InfoSupplementaryTest extends HubTest {
         InfoSupplementaryNewActivity big = open(CONFIG);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(big.getString(R.string.screen_oversize_title), ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(big.getString(R.string.screen_oversize_info), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(big.getString(R.string.alert_ok), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertNull(big.findViewById(R.id.btn_guide_done));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -42,6 +42,7 @@ public class SupplementStepsTest extends HubTest {
     @Test
     public void theIdCardStepRecordsTheIdentity() throws Exception {
         openHub("13900000201");
+        tap(3);   // refused: the ID card step stays the one a submit leads on from
         submitStep(R.id.et_idcard_name, "张三");
         assertEquals(hub.getString(R.string.step_input_incomplete), ShadowToast.getTextOfLatestToast());
         assertEquals(0, hub.selectedIndex);

@@ -114,7 +114,8 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     /**
      * Order matters. handleIntent must run before initWebView, which picks the start tab from
      * tabIndex. initTabListener runs after it, so the rg_home.check calls in initWebView fire no
-     * listener, and the first page comes from startUrl instead.
+     * listener, and the first page comes from startUrl instead; the start tab's header is then set
+     * on its own.
      */
     @Override
     protected void initViews() {
@@ -123,6 +124,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         initTitle();
         initWebView();
         initTabListener();
+        showTabHeader(rg_home.getCheckedRadioButtonId());
         presenter.checkUpdate(GFDApplication.getInstance((Context) this)); //检查更新
         presenter.checkNewMessage();
         // Only the first tab's notifications are requested at start. The second tab's list is
@@ -168,6 +170,39 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         tv_title.setText(R.string.home_shenqing);
     }
 
+    /** The header (title, settings and news buttons, dots) of a tab, as a tab switch sets it. */
+    private void showTabHeader(int checkedId) {
+        switch (checkedId) {
+            case R.id.rbtn_sq:
+                ViewUtils.setViewGone(ibtn_setting, true);
+                ViewUtils.setViewGone(ibtn_news, false);
+                ViewUtils.setViewGone(view_newversion_setting, true);
+                tv_title.setText(R.string.home_shenqing);
+                if (hasNewVersion) {
+                    ViewUtils.setViewGone(viewHasnew, false);
+                } else {
+                    ViewUtils.setViewGone(viewHasnew, true);
+                }
+                break;
+            case R.id.rbtn_my:
+                ViewUtils.setViewGone(ibtn_setting, true);
+                ViewUtils.setViewGone(ibtn_news, true);
+                tv_title.setText(R.string.home_wode);
+                ViewUtils.setViewGone(viewHasnew, true);
+                ViewUtils.setViewGone(view_newversion_setting, true);
+                break;
+            case R.id.rbtn_mj:
+                // This tab has no notification list, so the notification button is
+                // hidden here.
+                ViewUtils.setViewGone(ibtn_news, true);
+                ViewUtils.setViewGone(ibtn_notification, true);
+                ViewUtils.setViewGone(ibtn_setting, false);
+                tv_title.setText(R.string.home_miji);
+                ViewUtils.setViewGone(viewHasnew, true);
+                break;
+        }
+    }
+
     private void initTabListener() {
         rg_home.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -177,17 +212,9 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                     //强制更新APP
                     DialogHelper.createMessageAlertDialog(HomeActivity.this, getString(R.string.app_update_now), null).show();
                 } else {
+                    showTabHeader(checkedId);
                     switch (checkedId) {
                         case R.id.rbtn_sq:
-                            ViewUtils.setViewGone(ibtn_setting, true);
-                            ViewUtils.setViewGone(ibtn_news, false);
-                            ViewUtils.setViewGone(view_newversion_setting, true);
-                            tv_title.setText(R.string.home_shenqing);
-                            if (hasNewVersion) {
-                                ViewUtils.setViewGone(viewHasnew, false);
-                            } else {
-                                ViewUtils.setViewGone(viewHasnew, true);
-                            }
                             startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/");
                             webView.loadUrl(startUrl);
 
@@ -204,11 +231,6 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             }
                             break;
                         case R.id.rbtn_my:
-                            ViewUtils.setViewGone(ibtn_setting, true);
-                            ViewUtils.setViewGone(ibtn_news, true);
-                            tv_title.setText(R.string.home_wode);
-                            ViewUtils.setViewGone(viewHasnew, true);
-                            ViewUtils.setViewGone(view_newversion_setting, true);
                             startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
                             webView.loadUrl(startUrl);
 
@@ -221,13 +243,6 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                             }
                             break;
                         case R.id.rbtn_mj:
-                            // This tab has no notification list, so the notification button is
-                            // hidden here.
-                            ViewUtils.setViewGone(ibtn_news, true);
-                            ViewUtils.setViewGone(ibtn_notification, true);
-                            ViewUtils.setViewGone(ibtn_setting, false);
-                            tv_title.setText(R.string.home_miji);
-                            ViewUtils.setViewGone(viewHasnew, true);
                             startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/settings");
                             webView.loadUrl(startUrl);
                             break;

@@ -76,11 +76,15 @@ public class HomeTest extends HomeBase {
         HomeActivity borrower = home("13900000102", new Intent().putExtra("index", 2));
         assertTrue(((RadioButton) borrower.findViewById(R.id.rbtn_my)).isChecked());
         assertTrue(lastUrl(borrower, WEB).startsWith(page("/h5v2/application/records")));
+        assertEquals("我的", text(borrower, R.id.tv_title));
+        assertFalse(shown(borrower, R.id.ibtn_back));
 
         app.setWelcomeStatus(1);
         HomeActivity other = home("13900000103", new Intent().putExtra("index", 2));
         assertTrue(((RadioButton) other.findViewById(R.id.rbtn_mj)).isChecked());
         assertTrue(lastUrl(other, WEB).startsWith(page("/h5v2/settings")));
+        assertEquals("秘籍", text(other, R.id.tv_title));
+        assertTrue(shown(other, R.id.ibtn_setting));
     }
 
     @Test
