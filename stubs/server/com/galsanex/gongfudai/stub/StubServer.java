@@ -1,6 +1,13 @@
 // Stand-in for the app's back-end servers: the v2 gateway and user center, the v1 loan app API,
 // Aliyun OSS (path-style object PUT/GET) and the H5 pages. State lives here; requests are routed by
 // path suffix, whatever host or prefix the app used.
+// A precondition status item is {"status", "msg"}; one that asks the hub for a dialog adds "dialog":
+// "reissue" with "title" and "banks" [{"bankName", "logoUrl"}], "operator" with "title", or "web"
+// with "url" and "hint" (setDialog). postStatus (the dialogs' confirm) sets the key back to 0 and
+// verifyCode (status 4's code) to 2; either clears the dialog.
+// The email, operator and e-commerce steps list their providers (providers(step), a supp_config
+// section's "list"); each provider's login page, /login/<key>, posts to its endUrl, which sets the
+// provider's session cookie. preconditions/submit with cookies sets the step to 1 (verifying).
 package com.galsanex.gongfudai.stub;
 
 import com.google.gson.Gson;
@@ -9,6 +16,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,6 +40,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 public class StubServer {
 
     /** The six precondition keys, in the hub's order. */
@@ -39,6 +51,7 @@ public class StubServer {
     static final String NOTICE_CLASS = "com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity";
     static final Pattern VALIDATE = Pattern.compile(".*/customers/([^/]+)/validate$");
     static final Pattern V1_SMS = Pattern.compile(".*/sms/([^/]+)$");
+    static final Pattern LOGIN = Pattern.compile("/login/([^/.]+)(\\.png|/done)?");
 
     static class User {
         long id;
@@ -48,6 +61,7 @@ public class StubServer {
         Map<String, Integer> status = new HashMap<>();
         Map<String, String> verifyCodes = new HashMap<>();
         Map<String, Map<String, String>> submitted = new HashMap<>();
+        Map<String, Map<String, Object>> dialogs = new HashMap<>();
     }
 
     /** Ends a request with an error status and body. */
@@ -177,7 +191,54 @@ public class StubServer {
     public synchronized void setStatus(String mobile, String key, int status) {
         User u = users.get(mobile);
         u.status.put(key, status);
+        u.dialogs.remove(key);
         if (status == 4) u.verifyCodes.put(key, newCode(mobile, false));
+    }
+
+    /** Sets the key's status and the dialog its status item asks for: field names and values in turn. */
+    public synchronized void setDialog(String mobile, String key, int status, Object... fields) {
+        setStatus(mobile, key, status);
+        Map<String, Object> dialog = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) dialog.put((String) fields[i], fields[i + 1]);
+        users.get(mobile).dialogs.put(key, dialog);
+    }
+
+    /** What the user's last submit of the step sent. */
+    public synchronized Map<String, String> submitted(String mobile, String key) {
+        return users.get(mobile).submitted.get(key);
+    }
+
+    /**
+     * A supp_config section's providers for the step ("mail", "operator" or "ecommerce"): mail has
+     * one with a desktop user agent, css and js, one with a secondaryUrl and a disabled one;
+     * each operator lists its own providers.
+     */
+    public String providers(String step) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if ("mail".equals(step)) {
+            list.add(provider("qq", "usePCUA", true, "css", "#login{display:block}", "js", "document.title='qq';"));
+            list.add(provider("163", "secondaryUrl", url() + "/h5/mail/163"));
+            list.add(provider("sina", "disabled", true));
+        } else if ("operator".equals(step)) {
+            list.add(provider("cmcc", "operatorlist", Arrays.asList(provider("cmcc_bj"), provider("cmcc_sh"))));
+            list.add(provider("unicom", "operatorlist", Arrays.asList(provider("unicom_bj"))));
+        } else {
+            list.add(provider("taobao"));
+            list.add(provider("jd"));
+        }
+        return gson.toJson(list);
+    }
+
+    Map<String, Object> provider(String key, Object... fields) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("key", key);
+        p.put("title", key);
+        p.put("image", url() + "/login/" + key + ".png");
+        p.put("website", url());
+        p.put("startUrl", url() + "/login/" + key);
+        p.put("endUrl", url() + "/login/" + key + "/done");
+        for (int i = 0; i < fields.length; i += 2) p.put((String) fields[i], fields[i + 1]);
+        return p;
     }
 
     /** Status 1 on login: the user must change the password first (cleared by a change or reset). */
@@ -215,11 +276,25 @@ public class StubServer {
         int status = 200;
         String type = "application/json;charset=utf-8";
         byte[] out;
+        Matcher m;
         try {
             if ("PUT".equals(method) || ("GET".equals(method) && BUCKETS.contains(segment(path)))) {
                 out = oss(ex, method, path, body);
                 type = "application/octet-stream";
                 if (out == null) status = -1;
+            } else if ((m = LOGIN.matcher(path)).matches()) {
+                type = "text/html;charset=utf-8";
+                if (".png".equals(m.group(2))) {
+                    out = png(m.group(1));
+                    type = "image/png";
+                } else if ("/done".equals(m.group(2))) {
+                    ex.getResponseHeaders().add("Set-Cookie", m.group(1) + "_session=" + hex(8) + "; Path=/");
+                    out = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>已登录</h1></body></html>".getBytes("UTF-8");
+                } else {
+                    out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><form id=\"login\" method=\"post\" action=\"/login/"
+                            + m.group(1) + "/done\"><input name=\"account\"><input name=\"password\" type=\"password\">"
+                            + "<button type=\"submit\">登录</button></form></body></html>").getBytes("UTF-8");
+                }
             } else if (path.matches(".*/h5(v2)?/.*")) {
                 String p = path.replace("&", "&amp;").replace("<", "&lt;");
                 out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + p + "</title></head><body><h1>"
@@ -362,6 +437,7 @@ public class StubServer {
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("status", s);
                 e.put("msg", s >= 0 && s < STATUS_MSG.length ? STATUS_MSG[s] : "");
+                if (u.dialogs.containsKey(k)) e.putAll(u.dialogs.get(k));
                 d.put(k, e);
             }
             return v1(d);
@@ -369,13 +445,14 @@ public class StubServer {
         if (path.endsWith("/preconditions/submit")) {
             User u = auth(p);
             u.submitted.put(statusKey(p), new LinkedHashMap<>(p));
-            u.status.put(statusKey(p), 2);
+            u.status.put(statusKey(p), p.containsKey("cookies") ? 1 : 2);
             return v1(null);
         }
         if (path.endsWith("/preconditions/postStatus")) {
             User u = auth(p);
             u.status.put(statusKey(p), 0);
             u.verifyCodes.remove(p.get("key"));
+            u.dialogs.remove(p.get("key"));
             return v1(null);
         }
         if (path.endsWith("/preconditions/verifyCode")) {
@@ -383,6 +460,7 @@ public class StubServer {
             String code = u.verifyCodes.get(statusKey(p));
             if (code == null || !code.equals(p.get("code"))) throw fail(400, 1004, "验证码错误");
             u.verifyCodes.remove(p.get("key"));
+            u.dialogs.remove(p.get("key"));
             u.status.put(p.get("key"), 2);
             return v1(null);
         }
@@ -565,6 +643,19 @@ public class StubServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A provider's image: a solid tile in a colour of its own, with its key written on it. */
+    static byte[] png(String key) throws IOException {
+        BufferedImage image = new BufferedImage(96, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.getHSBColor((key.hashCode() & 0xff) / 255f, 0.6f, 0.7f));
+        g.fillRect(0, 0, 96, 64);
+        g.setColor(Color.WHITE);
+        g.drawString(key, 8, 36);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static byte[] read(InputStream in) throws IOException {

@@ -1,13 +1,11 @@
 package com.zalvotro.gongfudai.information;
 
 import android.os.Bundle;
-import android.text.InputType;
 
-import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
 
 /**
- * Step 4: e-commerce account and password, recorded under the "ecommerce" key.
+ * Step 4, recorded under the "ecommerce" key: the e-commerce providers, as the email step's.
  */
 public class ElectricityValidFragmfent extends EmailValidFragmfent {
 
@@ -20,19 +18,7 @@ public class ElectricityValidFragmfent extends EmailValidFragmfent {
     }
 
     @Override
-    void showForm() {
-        etAccount.setHint(R.string.ecommerce_account_hint);
-        etAccount.setInputType(InputType.TYPE_CLASS_TEXT);
-        etPassword.setHint(R.string.ecommerce_password_hint);
-    }
-
-    @Override
     String key() {
         return "ecommerce";
-    }
-
-    @Override
-    String accountField() {
-        return "account";
     }
 }

@@ -20,7 +20,9 @@ import org.json.JSONObject;
 
 /**
  * Polls the precondition statuses into App.statusMap every few seconds and broadcasts
- * VerifyReciver.ACTION after each answer. Polling ends when stopped is set (the hub's back) or a
+ * VerifyReciver.ACTION after each answer, naming the key that waits for a code (status 4) or whose
+ * item asks for a dialog: {"status", "msg", "dialog": "reissue" with "title" and "banks" of
+ * {bankName, logoUrl}, "operator" with "title", or "web" with "url" and "hint"}. Polling ends when stopped is set (the hub's back) or a
  * 401 set needLogin (RespListener); a new start clears both.
  */
 public class GetStatusService extends Service {
@@ -73,6 +75,9 @@ public class GetStatusService extends Service {
                             .putExtra(VerifyReciver.EXTRA_TITLE, getString(R.string.verify_code_title))
                             .putExtra(VerifyReciver.EXTRA_MESSAGE, item.optString("msg"))
                             .putExtra(VerifyReciver.EXTRA_TIPS, getString(R.string.verify_code_tips));
+                    intent.removeExtra(VerifyReciver.EXTRA_DIALOG);
+                } else if (item.has("dialog")) {
+                    intent.putExtra(VerifyReciver.EXTRA_KEY, key).putExtra(VerifyReciver.EXTRA_DIALOG, item.toString());
                 }
             }
         } catch (JSONException e) {

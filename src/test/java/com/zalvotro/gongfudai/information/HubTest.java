@@ -10,6 +10,8 @@ import com.galsanex.gongfudaiv2.AppTest;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.zalvotro.gongfudai.service.GetStatusService;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +38,17 @@ abstract class HubTest extends AppTest {
     InfoSupplementaryNewActivity hub;
     ServiceController<GetStatusService> service;
 
-    /** A logged-in user whose given statuses are 2 on the server; the hub open (guide seen) and polled once. */
+    /** A logged-in user whose given statuses are 2 on the server; the hub open (guide seen, the stub's providers) and polled once. */
     InfoSupplementaryNewActivity openHub(String mobile, String... done) throws Exception {
         this.mobile = mobile;
         loggedIn(mobile);
         for (String key : done) server.setStatus(mobile, key, 2);
         PreferenceUtils.putBoolean2(RuntimeEnvironment.getApplication(), "InfoGuide0" + mobile, true);
-        hub = open(CONFIG);
+        JSONObject config = new JSONObject(CONFIG);
+        for (String step : new String[]{"mail", "operator", "ecommerce"}) {
+            config.getJSONObject(step).put("list", new JSONArray(server.providers(step)));
+        }
+        hub = open(config.toString());
         Intent started = shadowOf(hub).getNextStartedService();
         assertEquals(GetStatusService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(GetStatusService.class, started).create().startCommand(0, 1);

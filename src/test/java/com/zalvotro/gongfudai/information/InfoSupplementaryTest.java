@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,9 +28,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -194,36 +195,39 @@ public class InfoSupplementaryTest extends HubTest {
     }
 
     @Test
-    public void theReissueDialogResetsTheFailedStep() throws Exception {
+    public void aStatusAskingForTheReissueDialogShowsItsBanksAndItsConfirmResetsTheStep() throws Exception {
         openHub("13900000113", "idcard");
-        server.setStatus(mobile, "email", 3);
-        poll();
-        assertEquals(3, App.getStatus("email"));
-        HashMap<String, String> bank = new HashMap<>();
+        Map<String, String> bank = new HashMap<>();
         bank.put("bankName", "招商银行");
         bank.put("logoUrl", "");
-        List<HashMap<String, String>> banks = new ArrayList<>();
-        banks.add(bank);
-        hub.showReissueDialog("补件提醒", "请重新提交以下账单", "email", banks);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ReissueBillDialog);
-        confirmResets(ShadowDialog.getLatestDialog(), "email");
+        server.setDialog(mobile, "email", 3, "dialog", "reissue", "title", "补件提醒", "msg", "请重新提交以下账单",
+                "banks", Collections.singletonList(bank));
+        poll();
+        assertEquals(3, App.getStatus("email"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ReissueBillDialog);
+        ListView banks = (ListView) dialog.findViewById(R.id.list_view);
+        assertEquals("招商银行", ((Map<?, ?>) banks.getAdapter().getItem(0)).get("bankName"));
+        confirmResets(dialog, "email");
     }
 
     @Test
-    public void theOperatorDialogResetsTheFailedStep() throws Exception {
+    public void aStatusAskingForTheOperatorDialogIsResetByItsConfirm() throws Exception {
         openHub("13900000114", "idcard");
-        server.setStatus(mobile, "operator", 3);
+        server.setDialog(mobile, "operator", 3, "dialog", "operator", "title", "运营商认证", "msg", "服务密码有误，请重新认证");
         poll();
         assertEquals(3, App.getStatus("operator"));
-        hub.showOperatorDialog("运营商认证", "服务密码有误，请重新认证", "operator");
         assertTrue(ShadowDialog.getLatestDialog() instanceof OperatorAlertDialog);
         confirmResets(ShadowDialog.getLatestDialog(), "operator");
     }
 
     @Test
-    public void theWebDialogOpensTheCordovaPage() throws Exception {
+    public void aStatusAskingForTheWebDialogOpensItsPage() throws Exception {
         openHub("13900000115", "idcard");
-        hub.showWebDialog("请在网页中完成认证", "网银认证", server.url() + "/h5/v4/bank.html");
+        server.setDialog(mobile, "ecommerce", 1, "dialog", "web", "msg", "请在网页中完成认证", "hint", "网银认证",
+                "url", server.url() + "/h5/v4/bank.html");
+        poll();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OperatorAlertDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         Intent intent = shadowOf(hub).peekNextStartedActivity();
         assertEquals("网银认证", intent.getStringExtra("cordova_title"));

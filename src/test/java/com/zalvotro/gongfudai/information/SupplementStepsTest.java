@@ -4,24 +4,33 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.galsanex.gongfudai.R;
 import com.zalvotro.gongfudai.App;
+import com.zalvotro.gongfudai.adapter.DynamicLoginAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: each step's submit records its status on the server and moves the hub on; the credit step applies. */
+/** Issues 7 and 11: each step's submit records its status on the server and moves the hub on; the credit step applies. */
 public class SupplementStepsTest extends HubTest {
 
     static final String[] ALL = {"idcard", "ice", "contacts", "email", "operator", "ecommerce"};
@@ -64,32 +73,89 @@ public class SupplementStepsTest extends HubTest {
         assertEquals("仅用于核实账单", tip(R.id.tv_step_tip));
     }
 
+    /** Taps the step's provider at the position as a finger would; a disabled one takes no tap. */
+    private WebView touchProvider(EmailValidFragmfent step, int position) {
+        View tile = step.rvProviders.findViewHolderForAdapterPosition(position).itemView;
+        long t = SystemClock.uptimeMillis();
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return step.wvLogin;
+    }
+
+    /** What the login page does in a browser: it finishes loading the url. */
+    private static void finished(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
+    }
+
     @Test
-    public void theEmailStepRecordsTheMailbox() throws Exception {
+    public void theEmailStepSubmitsAProvidersLoginCookies() throws Exception {
         openHub("13900000203", "idcard", "ice", "contacts");
         tap(2);
-        submitStep(R.id.et_account, "zhang@example.com", R.id.et_password, "mail-pass");
-        movedOn(3, "email", OperatorValidFragmfent.class);
-        assertEquals(mobile, tip(R.id.et_account));
+        WebView web = touchProvider((EmailValidFragmfent) step(), 0);
+        String start = server.url() + "/login/qq";
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(start, shadowOf(web).getLastLoadedUrl());
+        assertEquals(EmailValidFragmfent.PC_UA, web.getSettings().getUserAgentString());
+        finished(web, start);
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script.contains("#login{display:block}") && script.endsWith("document.title='qq';"));
+
+        CookieManager.getInstance().setCookie(server.url(), "qq_session=s1");   // set by the login's answer
+        finished(web, start + "/done");
+        waitFor(() -> hub.selectedIndex == 3);
+        Map<String, String> sent = server.submitted(mobile, "email");
+        assertEquals("qq", sent.get("provider"));
+        assertEquals("qq_session=s1", sent.get("cookies"));
+        poll();
+        assertEquals(1, App.getStatus("email"));
+        server.setStatus(mobile, "email", 2);
+        poll();
+        assertEquals(View.VISIBLE, tile(2, R.id.iv_list_item_succ).getVisibility());
     }
 
     @Test
-    public void theOperatorStepRecordsThePhoneService() throws Exception {
-        openHub("13900000204", "idcard", "ice", "contacts", "email");
+    public void aSecondaryUrlIsLoadedBeforeTheSubmit() throws Exception {
+        openHub("13900000204", "idcard", "ice", "contacts");
+        tap(2);
+        WebView web = touchProvider((EmailValidFragmfent) step(), 1);
+        assertNotEquals(EmailValidFragmfent.PC_UA, web.getSettings().getUserAgentString());
+        finished(web, server.url() + "/login/163/done");
+        assertEquals(server.url() + "/h5/mail/163", shadowOf(web).getLastLoadedUrl());
+        assertNull(server.submitted(mobile, "email"));
+        finished(web, server.url() + "/h5/mail/163");
+        waitFor(() -> hub.selectedIndex == 3);
+        assertEquals("163", server.submitted(mobile, "email").get("provider"));
+    }
+
+    @Test
+    public void aDisabledProviderTakesNoTap() throws Exception {
+        openHub("13900000205", "idcard", "ice", "contacts");
+        tap(2);
+        EmailValidFragmfent email = (EmailValidFragmfent) step();
+        WebView web = touchProvider(email, 2);
+        assertEquals(View.GONE, web.getVisibility());
+        assertNull(shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, email.rvProviders.getVisibility());
+    }
+
+    @Test
+    public void anOperatorShowsItsOwnProviders() throws Exception {
+        openHub("13900000209", "idcard", "ice", "contacts", "email");
         tap(3);
-        submitStep(R.id.et_password, "123456");
-        movedOn(4, "operator", ElectricityValidFragmfent.class);
+        OperatorValidFragmfent operator = (OperatorValidFragmfent) step();
+        assertEquals(2, operator.rvProviders.getAdapter().getItemCount());
+        touchProvider(operator, 0);
+        assertEquals(2, operator.rvProviders.getAdapter().getItemCount());
+        assertTrue(operator.rvProviders.getAdapter() instanceof DynamicLoginAdapter);
+        WebView web = touchProvider(operator, 1);
+        assertEquals(server.url() + "/login/cmcc_sh", shadowOf(web).getLastLoadedUrl());
+        finished(web, server.url() + "/login/cmcc_sh/done");
+        waitFor(() -> hub.selectedIndex == 4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(step() instanceof ElectricityValidFragmfent);
+        assertEquals("cmcc_sh", server.submitted(mobile, "operator").get("provider"));
         assertEquals("仅读取收货地址", tip(R.id.tv_step_tip));
-    }
-
-    @Test
-    public void theEcommerceStepRecordsTheShopAccount() throws Exception {
-        openHub("13900000205", "idcard", "ice", "contacts", "email", "operator");
-        tap(4);
-        submitStep(R.id.et_account, "zhangsan", R.id.et_password, "shop-pass");
-        movedOn(5, "ecommerce", InfoSecurityFragmfent.class);
-        assertEquals("信息安全说明", tip(R.id.tv_info_subtitle));
-        assertEquals("您的信息仅用于授信审核", tip(R.id.tv_info_content));
     }
 
     private Dialog confirmApply() {
@@ -116,6 +182,8 @@ public class SupplementStepsTest extends HubTest {
     public void theCreditStepNamesAStatusNotYet2() throws Exception {
         openHub("13900000207", "idcard", "ice", "contacts", "email", "operator");
         tap(5);
+        assertEquals("信息安全说明", tip(R.id.tv_info_subtitle));
+        assertEquals("您的信息仅用于授信审核", tip(R.id.tv_info_content));
         step().getView().findViewById(R.id.btn_qrsq).performClick();
         assertEquals(hub.getString(R.string.error_ecommerce), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
