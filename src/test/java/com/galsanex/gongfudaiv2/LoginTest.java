@@ -24,6 +24,7 @@ import com.galsanex.gongfudaiv2.views.activities.UserNewPwdActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +142,10 @@ public class LoginTest extends AccountTestBase {
         PreferenceUtils.putLong2(app, "login_userID", 42);
         PreferenceUtils.putString2(app, "gesture_code_13900000006", "048");
 
-        assertNull(shadowOf(login(new Intent().putExtra("from", 4))).getNextStartedActivity());
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("from", 4)).setup();
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
+        c.newIntent(new Intent()); // brought back by an intent without "from": its extras count
+        started(c.get(), GestureVerifyActivity.class);
         LoginActivity a = login(new Intent());
         Intent verify = started(a, GestureVerifyActivity.class);
         assertEquals("048", verify.getStringExtra("PARAM_INTENT_CODE"));

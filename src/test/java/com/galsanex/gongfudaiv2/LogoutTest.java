@@ -61,6 +61,9 @@ public class LogoutTest extends AccountTestBase {
         GFDApplication.userInfo = null;
         c.pause().resume();
         assertLoggedOut(c.get());
+
+        HomeActivity created = Robolectric.buildActivity(HomeActivity.class).setup().get(); // e.g. after a restore
+        assertLoggedOut(created);
     }
 
     @Test

@@ -15,8 +15,12 @@ import com.galsanex.gongfudaiv2.views.activities.WelcomeActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,6 +43,15 @@ public class StartPathTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(guide).getResultCode());
         shadowOf(welcome).receiveResult(new Intent(welcome, GuideActivity.class), Activity.RESULT_OK, null);
         next(welcome, LoginRegisterActivity.class);
+    }
+
+    @Test
+    public void backBeforeTheTimerOpensNoFurtherScreen() {
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(4100, TimeUnit.MILLISECONDS);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
@@ -74,5 +87,25 @@ public class StartPathTest extends AppTest {
         waitFor(() -> welcome.isFinishing());
         assertEquals(2, GFDApplication.getInstance(welcome).getWelcomeStatus());
         assertEquals(LoginActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSplashSentToTheBackgroundAsksForTheUserTypeAgainOnReturn() throws Exception {
+        loggedIn("13800000003");
+        server.setUserType("13800000003", 3);
+        PreferenceUtils.putBoolean2(RuntimeEnvironment.getApplication(), "guide_activity", true);
+        TestScheduler io = new TestScheduler(); // requests run when it is told to
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            c.pause().stop(); // the request is cancelled before it runs
+            shadowOf(Looper.getMainLooper()).idleFor(4100, TimeUnit.MILLISECONDS);
+            c.restart().start().resume();
+            io.triggerActions();
+            waitFor(() -> c.get().isFinishing());
+            assertEquals(3, GFDApplication.getInstance(c.get()).getWelcomeStatus());
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 }

@@ -38,7 +38,7 @@ public class NotificationHelper {
             NotificationManager mNotificationManager =
                     (NotificationManager) apContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            int requestCode = 0;
+            int requestCode = computeNotificationId(pushReceiverMessage.taskid);
 
             PendingIntent contentIntent =
                     PendingIntent.getActivity(apContext, requestCode, intent,

@@ -28,7 +28,7 @@ public class PushReceiverMessage {
         this.msg_code = jsonObject.optString("msgCode");
         this.msg_title = jsonObject.optString("msgTitle");;
         this.msg_content = jsonObject.optString("msgContent");
-        if(jsonObject.has("data")) {
+        if(jsonObject.optJSONObject("data") != null) {
             this.data= new ContentData(jsonObject.optJSONObject("data"));
         }else{
             this.data = new ContentData();

@@ -66,9 +66,9 @@ public class NormalParamsIterceptor implements Interceptor {
 
             newRequestBody = formBuilder.build();
         } else if (oldRequest.body() instanceof FormBody) {
-            // sb joins the existing field names with no separator. A key is appended only when its
-            // name does not occur anywhere in that string.
-            StringBuilder sb = new StringBuilder();
+            // sb holds the existing field names, each between commas. A key is appended only when
+            // no field has its name.
+            StringBuilder sb = new StringBuilder(",");
             FormBody oldFormBody = (FormBody) oldRequest.body();
             FormBody.Builder formBuilder = new FormBody.Builder();
 
@@ -77,19 +77,19 @@ public class NormalParamsIterceptor implements Interceptor {
             // them.
             for (int i = 0; i < size; i++) {
                 String iKey = oldFormBody.name(i);
-                sb.append(iKey);
+                sb.append(iKey).append(',');
                 formBuilder.add(iKey, oldFormBody.value(i));
             }
-            if (sb.indexOf(appVersionKey) < 0) {
+            if (sb.indexOf("," + appVersionKey + ",") < 0) {
                 formBuilder.add(appVersionKey, appVersion);
             }
-            if (sb.indexOf(platformKey) < 0) {
+            if (sb.indexOf("," + platformKey + ",") < 0) {
                 formBuilder.add(platformKey, platform);
             }
-            if (sb.indexOf(userIdKey) < 0 && GFDApplication.userInfo != null) {
+            if (sb.indexOf("," + userIdKey + ",") < 0 && GFDApplication.userInfo != null) {
                 formBuilder.add(userIdKey, String.valueOf(GFDApplication.userInfo.getUserId()));
             }
-            if (sb.indexOf(tokenKey) < 0 && GFDApplication.userInfo != null) {
+            if (sb.indexOf("," + tokenKey + ",") < 0 && GFDApplication.userInfo != null) {
                 formBuilder.add(tokenKey, GFDApplication.userInfo.getToken());
             }
 

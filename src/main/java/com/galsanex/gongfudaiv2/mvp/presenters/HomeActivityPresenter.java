@@ -15,20 +15,19 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Drives the home screen's notification, new-message and update checks. All three share one
- * subscription field, so starting one drops the handle of the previous one, and unsubscribe
- * cancels only the latest.
+ * Drives the home screen's notification, new-message and update checks. All three are held in
+ * one composite subscription, and unsubscribe cancels every one still running.
  */
 public class HomeActivityPresenter {
 
     HomeActivityView view;
 
-    Subscription subscription;
+    CompositeSubscription subscription = new CompositeSubscription();
 
     private GateWayApiService apiService;
 
@@ -53,7 +52,7 @@ public class HomeActivityPresenter {
             // The view name is sent as the "view" field and handed back with the results, so the
             // view knows which screen they belong to.
             params.put("view", viewName);
-            subscription = apiService.getNotifications(params)
+            subscription.add(apiService.getNotifications(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubsribe() {
@@ -71,7 +70,7 @@ public class HomeActivityPresenter {
                         public void handleNotifications(List<NotificationModel> data) {
                             view.showNotifications(data,viewName);
                         }
-                    });
+                    }));
         }
     }
 
@@ -80,7 +79,7 @@ public class HomeActivityPresenter {
      */
     public void checkNewMessage(){
         if (GFDApplication.userInfo!=null){
-            subscription = apiService.checkMessage().subscribeOn(Schedulers.io())
+            subscription.add(apiService.checkMessage().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseSubsribe() {
                         @Override
@@ -98,13 +97,13 @@ public class HomeActivityPresenter {
                             // status display.
                             view.setTranslucentStatus(info.isHasMsg());
                         }
-                    });
+                    }));
         }
     }
 
     public void checkUpdate(final Context context){
         view.showToast("加载中...");
-        subscription = apiService.getAppConfig(Collections.emptyMap())
+        subscription.add(apiService.getAppConfig(Collections.emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubsribe() {
@@ -139,6 +138,6 @@ public class HomeActivityPresenter {
                             view.showToast2(e.getMessage());
                         }
                     }
-                });
+                }));
     }
 }

@@ -274,7 +274,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GFDAppli
         cordovaInterface.onCordovaInit(webView.getPluginManager());
         if (VersionUtils.isLollipopOrLater()) {
             WebSettings settings = cordovaWebView.getSettings();
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
     }
 }

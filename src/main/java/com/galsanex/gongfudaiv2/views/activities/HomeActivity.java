@@ -144,9 +144,10 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         PushManager.getInstance().initialize(this.getApplicationContext());
         LogUtil.logError("push clientId-->" + PushManager.getInstance().getClientid(this));
 
-        // The alias is the user id as a string. This reads GFDApplication.userInfo directly; the
-        // null check on it comes later, in onResume.
-        PushManager.getInstance().bindAlias(this, "" + GFDApplication.userInfo.getUserId());
+        // The alias is the user id as a string. Without a user nothing is bound; onResume then
+        // logs out.
+        if (GFDApplication.userInfo != null)
+            PushManager.getInstance().bindAlias(this, "" + GFDApplication.userInfo.getUserId());
     }
 
     /**
@@ -329,6 +330,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         if (screenObserver != null) {
             unregisterReceiver(screenObserver);
         }
+        presenter.unsubscribe();
     }
 
     /**
@@ -366,10 +368,9 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     @Override
     protected void onStop() {
         super.onStop();
-        // Runs on every stop: the global current-activity reference is cleared and presenter
-        // subscriptions are dropped.
+        // Runs on every stop: the global current-activity reference is cleared. Presenter
+        // subscriptions are dropped at destroy.
         GFDApplication.currentActivity = null;
-        presenter.unsubscribe();
     }
 
     @Override

@@ -126,11 +126,12 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     /**
-     * Reruns the whole view setup when the activity is brought back with a new intent.
+     * Keeps the new intent and reruns the whole view setup with its extras.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initViews();
     }
 

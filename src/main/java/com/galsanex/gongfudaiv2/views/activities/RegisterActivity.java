@@ -171,8 +171,11 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     @Override
     protected void onStop() {
         super.onStop();
-        // Pending presenter work is dropped whenever the screen stops.
+        // Pending presenter work is dropped whenever the screen stops, with its dialog, and submit
+        // works again on return.
         presenter.unsubscribe();
+        dismissProgress();
+        btn_submit.setEnabled(true);
     }
 
     @Override

@@ -264,8 +264,23 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels the pending welcome request each time the page stops.
+        // Cancels the pending welcome request each time the page stops; onRestart asks again.
         presenter.cancelRequest();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!dataReady) {
+            presenter.loadWelcome(GFDApplication.getInstance((Context) WelcomeActivity.this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A splash left before its timer opens no further screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

@@ -3,6 +3,7 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.galsanex.gongfudai.R;
@@ -42,6 +43,7 @@ public class CordovaPageTest extends HomeBase {
         assertEquals("帮助", text(page, R.id.tv_title));
         WebView web = (WebView) page.findViewById(R.id.cordovaWebView);
         assertEquals(server.url() + "/h5v2/help", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
         assertEquals(View.VISIBLE, page.probar_loading.getVisibility());

@@ -165,6 +165,18 @@ public class HomeTest extends HomeBase {
     }
 
     @Test
+    public void answersArrivingAfterHomeIsDestroyedAreDropped() {
+        server.setLatestVersion("9.1.1", false);
+        server.setNewMessage(true);
+        loggedIn("13900000109");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).create();
+        c.destroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(shown(c.get(), R.id.view_hasnew));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
     public void noticesOpenTheirDialogAndTheButtonReopensIt() {
         server.addNotice("tab1", "公告一", "https://www.loan-app.example/h5v2/n1");
         server.addNotice("tab1", "公告二", "https://www.loan-app.example/h5v2/n2");

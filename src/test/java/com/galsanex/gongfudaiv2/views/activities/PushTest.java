@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import cn.com.zalvotro.gesture_lock.GestureVerifyActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4, job 10: a Getui payload becomes a notification whose tap opens the page it names. */
@@ -57,6 +58,11 @@ public class PushTest extends HomeBase {
 
         Intent plain = push("t2", "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\"}");
         assertEquals(HomeActivity.class.getName(), plain.getComponent().getClassName());
+        Intent noObject = push("t4", "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\",\"data\":\"\"}");
+        assertEquals(HomeActivity.class.getName(), noObject.getComponent().getClassName());
+        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertNotSame("t2 and t4 share one tap", all.get(1).contentIntent, all.get(2).contentIntent);
     }
 
     @Test
