@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import uk.co.senab.photoview.PhotoView;
 
 import it.sephiroth.android.library.exif2.ExifInterface;
 
@@ -204,6 +209,20 @@ public class IDConfirmationTest extends V1ScreenTest {
         assertEquals("1/2", title.getText().toString());
         click(viewer, com.galsanex.gongfudai.R.id.takepic_back);
         assertTrue(viewer.isFinishing());
+    }
+
+    @Test
+    public void theViewerDecodesACameraPhotoNoLargerThanTwiceTheScreen() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "full.jpg");
+        ImageIO.write(new BufferedImage(4000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        ViewPagerActivity viewer = open("com.zalvotro.gongfudai.ui.ViewPagerActivity",
+                new Intent().putExtra("res_str", new String[]{photo.getPath()}));
+        idle();
+        ViewPager pager = (ViewPager) viewer.findViewById(com.galsanex.gongfudai.R.id.vp_view);
+        Bitmap page = ((BitmapDrawable) ((PhotoView) pager.getChildAt(0)).getDrawable()).getBitmap();
+        DisplayMetrics screen = viewer.getResources().getDisplayMetrics();
+        assertTrue(page.getWidth() + "x" + page.getHeight(), page.getWidth() < 2 * Math.max(screen.widthPixels, screen.heightPixels));
+        assertEquals(4000 * page.getHeight(), 3000 * page.getWidth());
     }
 }
 

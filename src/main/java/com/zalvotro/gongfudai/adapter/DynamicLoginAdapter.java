@@ -59,6 +59,8 @@ public class DynamicLoginAdapter extends RecyclerView.Adapter<DynamicLoginAdapte
         }
         else{
             holder.network_image_view.setDefaultImageResId(model.imageRes);
+            // No url: a recycled holder drops the earlier item's remote image and shows the drawable.
+            holder.network_image_view.setImageUrl(null, VolleyUtil.getImageLoader());
         }
 
         // A disabled view does not deliver clicks, so disabled items never reach the listener.

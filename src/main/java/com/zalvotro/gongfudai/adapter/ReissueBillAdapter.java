@@ -37,10 +37,15 @@ public class ReissueBillAdapter extends SimpleBaseAdapter {
         logo.setDefaultImageResId(R.drawable.icon_default);
         if (StringUtils.hasNonBlankText(item.get("bankName"))) {
             nameTv.setText(item.get("bankName"));
+        } else {
+            nameTv.setText("");
         }
-        // A logo URL is only applied when it holds non-blank text.
+        // A logo URL is only applied when it holds non-blank text; otherwise the url is cleared
+        // and the default image shows.
         if (StringUtils.hasNonBlankText(item.get("logoUrl"))) {
             logo.setImageUrl(item.get("logoUrl"), VolleyUtil.getImageLoader());
+        } else {
+            logo.setImageUrl(null, VolleyUtil.getImageLoader());
         }
 
 

@@ -24,7 +24,7 @@ public class ImageListenerFactory {
         // meantime.
         if (response.getBitmap() != null) {
           // only set the bitmap if the view's tag still refers to this request's url
-          if (view.getTag().toString() == response.getRequestUrl())
+          if (response.getRequestUrl().equals(view.getTag()))
             view.setImageBitmap(response.getBitmap());
         } else {
           if (defaultDrawable != 0)

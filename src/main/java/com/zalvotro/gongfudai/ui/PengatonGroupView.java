@@ -218,7 +218,7 @@ public class PengatonGroupView extends ViewGroup {
                     int left = (Double.valueOf(x)).intValue() - centerPlaceHolder.getMeasuredWidth() / 2;
                     int top = (Double.valueOf(y)).intValue() - centerPlaceHolder.getMeasuredHeight() / 2;
                     int right = (Double.valueOf(x)).intValue() + centerPlaceHolder.getMeasuredWidth() / 2;
-                    int bottom = (Double.valueOf(y)).intValue() + centerPlaceHolder.getMeasuredWidth();
+                    int bottom = (Double.valueOf(y)).intValue() + centerPlaceHolder.getMeasuredHeight() / 2;
                     centerPlaceHolder.layout(left, top, right, bottom);
                 }
             }
@@ -297,8 +297,8 @@ public class PengatonGroupView extends ViewGroup {
         // Centres child 0 horizontally and vertically by its measured size.
         int left = (getMeasuredWidth() - centerChild.getMeasuredWidth()) / 2;
         int top = (getMeasuredHeight() - centerChild.getMeasuredHeight()) / 2;
-        int right = (getMeasuredWidth()) - centerChild.getMeasuredWidth() + centerChild.getMeasuredWidth() / 2;
-        int bottom = getMeasuredHeight() + centerChild.getMeasuredHeight() / 2;
+        int right = left + centerChild.getMeasuredWidth();
+        int bottom = top + centerChild.getMeasuredHeight();
         centerChild.layout(left, top, right, bottom);
     }
 

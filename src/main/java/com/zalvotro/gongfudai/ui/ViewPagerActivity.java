@@ -101,10 +101,18 @@ public class ViewPagerActivity extends BaseActivity {
 
         public View createPage(ViewGroup parent, int position) {
             PhotoView photoView = new PhotoView(parent.getContext());
-            // Each page decodes its file at full size. A file that cannot be decoded gives null,
-            // and the page stays blank.
+            // Each page decodes its file halved while its longer side stays at least the screen's
+            // longer side, e.g. 4000x3000 on a 1920 screen gives 2000x1500. A file that cannot be
+            // decoded gives null, and the page stays blank.
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imagePaths[position], options);
+            int screen = Math.max(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels);
+            options.inSampleSize = 1;
+            while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= screen) options.inSampleSize *= 2;
+            options.inJustDecodeBounds = false;
             photoView.setImageBitmap(BitmapFactory
-                    .decodeFile(imagePaths[position]));
+                    .decodeFile(imagePaths[position], options));
             parent.addView(photoView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
             return photoView;
         }

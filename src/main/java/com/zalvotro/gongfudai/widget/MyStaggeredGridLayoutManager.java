@@ -14,7 +14,8 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager{
 
     /**
      * Sizes the RecyclerView from item 0 alone. Width is the size in widthSpec, and height is
-     * twice item 0's measured height, e.g. 120 px gives 240. The default measuring is never run.
+     * twice item 0's measured height, e.g. 120 px gives 240. The default measuring runs only while there
+     * are no items.
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {

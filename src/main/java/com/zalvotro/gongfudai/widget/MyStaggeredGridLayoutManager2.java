@@ -14,7 +14,8 @@ public class MyStaggeredGridLayoutManager2 extends StaggeredGridLayoutManager {
 
     /**
      * Sizes the RecyclerView from item 0 alone. Width is the size in widthSpec, and height equals
-     * item 0's measured height, e.g. 120 px stays 120. The default measuring is never run.
+     * item 0's measured height, e.g. 120 px stays 120. The default measuring runs only while there
+     * are no items.
      */
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {

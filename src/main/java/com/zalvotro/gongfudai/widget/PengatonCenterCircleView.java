@@ -41,6 +41,7 @@ public class PengatonCenterCircleView extends View {
     int measuredSize;
 
     int animValue;
+    private ValueAnimator smoothAnimator;
 
     public PengatonCenterCircleView(Context context) {
         this(context, null);
@@ -97,9 +98,10 @@ public class PengatonCenterCircleView extends View {
      * start anim
      */
     private void startAnimation() {
-        // Counts animValue from 0 to showNumber linearly over 1500 ms. Each call starts a new
-        // animator from 0.
-        ValueAnimator smoothAnimator = ValueAnimator.ofInt(0, showNumber);
+        // Counts animValue from 0 to showNumber linearly over 1500 ms. Each call stops the
+        // earlier animator and starts a new one from 0.
+        if (smoothAnimator != null) smoothAnimator.cancel();
+        smoothAnimator = ValueAnimator.ofInt(0, showNumber);
         smoothAnimator.setDuration(1500);
         smoothAnimator.setInterpolator(new LinearInterpolator());
         smoothAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -153,19 +155,25 @@ public class PengatonCenterCircleView extends View {
 
     private void measureContent() {
         paint.setTextSize(numberTextSize);
-        paint.getTextBounds(String.valueOf(animValue), 0, String.valueOf(animValue).length(), numberBounds);
+        // The bounds of the text drawn now: defaultText while showNumber is 0, else the count.
+        String number = showNumber == 0 ? defaultText : String.valueOf(animValue);
+        paint.getTextBounds(number, 0, number.length(), numberBounds);
+        // The size takes the number the count ends on, so it holds still while counting.
+        int numberWidth = (int) paint.measureText(showNumber == 0 ? defaultText : String.valueOf(showNumber));
         paint.setTextSize(labelTextSize);
         paint.getTextBounds(label, 0, label.length(), labelBounds);
-        // Size comes from the padding plus the label bounds only. The number and ring do not
-        // enlarge the view.
+        // A square that holds the number above the label inside the ring: the diagonal of the
+        // text (the wider line by twice the number's height), the ring's inset of two stroke
+        // widths on each side, and the padding.
+        int text = (int) Math.hypot(Math.max(numberWidth, labelBounds.width()), numberBounds.height() * 2);
         int w = getPaddingLeft()
                 + getPaddingRight()
-                + labelBounds.width();
+                + text + strokeWidth * 4;
         int h = getPaddingTop()
                 + getPaddingBottom()
-                + labelBounds.height();
+                + text + strokeWidth * 4;
         measuredSize = Math.max(w, h);
-        setMeasuredDimension(w, h);
+        setMeasuredDimension(measuredSize, measuredSize);
     }
 
     @Override

@@ -3,8 +3,10 @@ package com.zalvotro.gongfudai.information;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -13,14 +15,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.toolbox.NetworkImageView;
 import com.galsanex.gongfudai.R;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.adapter.DynamicLoginAdapter;
+import com.zalvotro.gongfudai.model.EmailValidModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -156,6 +161,25 @@ public class SupplementStepsTest extends HubTest {
         assertTrue(step() instanceof ElectricityValidFragmfent);
         assertEquals("cmcc_sh", server.submitted(mobile, "operator").get("provider"));
         assertEquals("仅读取收货地址", tip(R.id.tv_step_tip));
+    }
+
+    @Test
+    public void aRecycledTileShowsItsProvidersOwnDrawable() throws Exception {
+        openHub("13900000210", "idcard", "ice", "contacts");
+        tap(2);
+        RecyclerView providers = ((EmailValidFragmfent) step()).rvProviders;
+        EmailValidModel remote = new EmailValidModel(), local = new EmailValidModel();
+        remote.image = server.url() + "/login/qq.png";
+        local.imageRes = R.drawable.icon_default;
+        RecyclerView.Adapter adapter = new DynamicLoginAdapter(hub, Arrays.asList(remote, local));
+        providers.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder tile = providers.findViewHolderForAdapterPosition(0);
+        NetworkImageView image = (NetworkImageView) tile.itemView;
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() <= 0);
+        adapter.bindViewHolder(tile, 1);   // the tile recycled for the provider with a local drawable
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.icon_default, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     private Dialog confirmApply() {

@@ -3,18 +3,24 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.android.volley.toolbox.ImageLoader;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.widget.HackyViewPager;
+import com.zalvotro.gongfudai.net.ImageListenerFactory;
+import com.zalvotro.gongfudai.net.VolleyUtil;
 
 import cn.com.zalvotro.gesture_lock.GestureVerifyActivity;
 
@@ -209,6 +215,17 @@ public class HomeTest extends HomeBase {
         click(home, R.id.rbtn_sq);
         assertTrue(noticeOrNull().isShowing());
         assertTrue(shown(home, R.id.ibtn_operation));
+    }
+
+    @Test
+    public void aLoadedImageShowsOnTheViewTaggedWithItsUrl() {
+        ImageView image = new ImageView(app);
+        image.setTag(server.url() + "/notice.png");
+        Bitmap loaded = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ImageLoader loader = VolleyUtil.getImageLoader();
+        ImageListenerFactory.createListener(image, R.drawable.default_browse, R.drawable.default_browse)
+                .onResponse(loader.new ImageContainer(loaded, server.url() + "/notice.png", null, null), false);
+        assertEquals(loaded, ((BitmapDrawable) image.getDrawable()).getBitmap());
     }
 
     private static Dialog noticeOrNull() {
