@@ -97,8 +97,9 @@ public class PageController extends CordovaPlugin {
             	popTo(count, callbackContext);
             } else if(PLUGIN_LOGOUT.equals(action)){
             	logout();
+            } else {
+            	ret = false;
             }
-            ret = false;
         }
 
         return ret;

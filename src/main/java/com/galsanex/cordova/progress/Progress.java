@@ -106,7 +106,7 @@ public class Progress extends CordovaPlugin {
 		}
 
 		if (this.loadingDlg != null) {
-			this.loadingDlg.hide();
+			this.loadingDlg.dismiss();
 		}
 
 		this.loadingDlg = new SweetAlertDialog(cordova.getActivity(),
@@ -127,7 +127,7 @@ public class Progress extends CordovaPlugin {
 	 */
 	public void hide() {
 		if (this.loadingDlg != null) {
-			this.loadingDlg.hide();
+			this.loadingDlg.dismiss();
 			this.loadingDlg = null;
 		}
 
@@ -153,7 +153,7 @@ public class Progress extends CordovaPlugin {
 		}
 
 		if (this.loadingDlg != null) {
-			this.loadingDlg.hide();
+			this.loadingDlg.dismiss();
 		}
 
 		this.loadingDlg = new SweetAlertDialog(cordova.getActivity(),
@@ -173,7 +173,7 @@ public class Progress extends CordovaPlugin {
 		}
 
 		if (this.loadingDlg != null) {
-			this.loadingDlg.hide();
+			this.loadingDlg.dismiss();
 		}
 
 		this.loadingDlg = new SweetAlertDialog(cordova.getActivity(),
@@ -217,13 +217,14 @@ public class Progress extends CordovaPlugin {
 
 			TextView txContent = (TextView) view.findViewById(R.id.txContent);
 			txContent.setText(content);
-			pw.showAtLocation(cordova.getActivity().getCurrentFocus(),
+			pw.showAtLocation(activity.getWindow().getDecorView(),
 					Gravity.TOP, 0, 0);
 			pw.update();
 
 			new Handler().postDelayed(new DismissPopupTask(this, pw), 3000);
-
+			callbackContext.success();
 		} catch (Exception e) {
+			callbackContext.error(String.valueOf(e.getMessage()));
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.galsanex.gongfudaiv2.cordova;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.AppTest;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.FutureTask;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Calls plugin actions on a live Cordova host as the JS bridge does, and keeps what the callback got. */
 public abstract class PluginTest extends AppTest {
@@ -80,5 +85,15 @@ public abstract class PluginTest extends AppTest {
         Callback callback = new Callback(webView(host));
         callback.returned = plugin(host, service).execute(action, new JSONArray(args), callback);
         return callback;
+    }
+
+    /** Runs the calls on another thread, as the JS bridge calls plugins; then the main looper runs what they posted. */
+    protected static <T> T fromBridge(Callable<T> calls) throws Exception {
+        FutureTask<T> task = new FutureTask<>(calls);
+        Thread bridge = new Thread(task);
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        return task.get();
     }
 }

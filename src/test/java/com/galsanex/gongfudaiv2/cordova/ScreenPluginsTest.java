@@ -38,7 +38,7 @@ public class ScreenPluginsTest extends PluginTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_header).getVisibility());
 
         Callback right = exec(page, "NavBar", "setRightItem", "[\"file:///android_asset/r.png\"]");
-        assertTrue(right.returned && right.results.isEmpty());
+        assertTrue(right.ok());
         page.findViewById(R.id.ibtn_operation).performClick();
         assertEquals("javascript:DS.navBar.rightButtonClick()", lastLoadedUrl(page));
         exec(page, "NavBar", "setLeftItem", "[\"file:///android_asset/l.png\"]");
@@ -54,25 +54,29 @@ public class ScreenPluginsTest extends PluginTest {
     @Test
     public void progressShowsLoadingSuccessAndFailDialogs() throws Exception {
         Activity page = page(server.url() + "/h5v2/a");
-        assertTrue(exec(page, "Progress", "showLoading", "[]").ok());
+        assertTrue(fromBridge(() -> exec(page, "Progress", "showLoading", "[]")).ok());
         SweetAlertDialog loading = latestSweetAlert(SweetAlertDialog.PROGRESS_TYPE, "加载中");
-        assertTrue(exec(page, "Progress", "hide", "[]").ok());
+        assertTrue(fromBridge(() -> exec(page, "Progress", "hide", "[]")).ok());
         assertFalse(loading.isShowing());
 
-        assertTrue(exec(page, "Progress", "showSuccess", "[\"已提交\"]").ok());
+        assertTrue(fromBridge(() -> exec(page, "Progress", "showSuccess", "[\"已提交\"]")).ok());
         SweetAlertDialog success = latestSweetAlert(SweetAlertDialog.SUCCESS_TYPE, "已提交");
-        assertTrue(exec(page, "Progress", "showFail", "[]").ok());
+        assertTrue(fromBridge(() -> exec(page, "Progress", "showFail", "[]")).ok());
         assertFalse(success.isShowing());
-        latestSweetAlert(SweetAlertDialog.ERROR_TYPE, "处理失败");
+        SweetAlertDialog fail = latestSweetAlert(SweetAlertDialog.ERROR_TYPE, "处理失败");
+
+        // hide right after showLoading, before the loading dialog is on the screen
+        fromBridge(() -> exec(page, "Progress", "showLoading", "[]") == exec(page, "Progress", "hide", "[]"));
+        assertFalse(fail.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void showDropdownShowsTheNoticeForThreeSeconds() throws Exception {
         Activity page = page(server.url() + "/h5v2/a");
-        // the popup is shown over the focused view (Robolectric reports none unless told)
-        shadowOf(page).setCurrentFocus(page.findViewById(R.id.cordovaWebView));
-        Callback callback = exec(page, "Progress", "showDropdown", "[\"已还款\",\"通知\"]");
-        assertTrue(callback.returned && callback.results.isEmpty());
+        // no view has focus (Robolectric reports none unless told)
+        Callback callback = fromBridge(() -> exec(page, "Progress", "showDropdown", "[\"已还款\",\"通知\"]"));
+        assertTrue(callback.ok());
         View notice = notice(page);
         assertEquals("通知", ((TextView) notice.findViewById(R.id.tv_toast_title)).getText().toString());
         assertEquals("已还款", ((TextView) notice.findViewById(R.id.tv_toast_msg)).getText().toString());

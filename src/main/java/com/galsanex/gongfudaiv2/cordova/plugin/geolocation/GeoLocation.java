@@ -6,6 +6,8 @@ import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
 public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLocation{
 	
 	private static final String PLUGIN_GET_CURRENT_POSITION = "getCurrentPosition";
-	ArrayList<CallbackContext> callbackList = new ArrayList<CallbackContext>();
+	List<CallbackContext> callbackList = new CopyOnWriteArrayList<CallbackContext>();
 
 	@Override
 	public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
@@ -39,13 +41,15 @@ public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLoca
 	public void onMLocation(final boolean isSuccess, String province) {
 		cordova.getActivity().runOnUiThread(new Runnable() {
 			public void run() {
+				// The callbacks waiting now; one that the bridge adds meanwhile waits for the next fix.
+				List<CallbackContext> waiting = new ArrayList<CallbackContext>(callbackList);
 				if(isSuccess){
 					Activity activity = (Activity)cordova.getActivity();
 					String latitude = PreferenceUtils.getString2(activity, "location_latitude", "");
 					String longitude = PreferenceUtils.getString2(activity, "location_longitude", "");
 					String province = PreferenceUtils.getString2(activity, "location_province", "");
 					String json = "{province: \"" + province + "\", coords: { longitude:\"" + longitude + "\", latitude:\"" + latitude + "\"}}";
-					for (CallbackContext cb : callbackList) {
+					for (CallbackContext cb : waiting) {
 						try {
 							cb.success(new JSONObject(json));
 						} catch (JSONException e) {
@@ -54,12 +58,12 @@ public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLoca
 						}
 					}
 				}else{
-					for (CallbackContext cb : callbackList) {
+					for (CallbackContext cb : waiting) {
 						cb.error("Cannot get current position");
 					}
 				}
-				// clear all cb whether or not them errors,avoid leak
-				callbackList.clear();
+				// remove every answered cb whether or not them errors,avoid leak
+				callbackList.removeAll(waiting);
 			}
 		});
 	}

@@ -178,9 +178,11 @@ public class NavbarPlugin extends CordovaPlugin {
 		}else if(PLUGIN_SET_RIGHT_ITEM.equals(action)){
 			String url = this.getParamAtIndex(args, 0);
 			this.setNavBtn(url);
+			callbackContext.success();
 		}else if(PLUGIN_SET_LEFT_ITEM.equals(action)){
 			String url = this.getParamAtIndex(args, 0);
 			this.setLeftNavBtn(url);
+			callbackContext.success();
 		}else {
 			callbackContext.error("can shu bu pi pei");
 			return false;

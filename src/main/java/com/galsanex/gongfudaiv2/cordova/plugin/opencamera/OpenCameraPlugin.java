@@ -340,6 +340,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
 
                     } else {
                         ToastUtils.showToast(app.getString(R.string.read_write_sdcard_error));
+                        uploadCallBackContext.error(app.getString(R.string.read_write_sdcard_error));
                     }
                     intent.putExtra("cordova_continue", false);
                 }

@@ -41,8 +41,8 @@ public class Progress extends CordovaPlugin {
 
 
     /**
-     * Holds the current loading, success or fail dialog. Each new one replaces it, and hide() sets
-     * it back to null.
+     * Holds the current loading, success or fail dialog, used on the UI thread only. Each new one
+     * replaces it, and hide() sets it back to null.
      */
     SweetAlertDialog loadingDlg;
     /**
@@ -130,18 +130,23 @@ public class Progress extends CordovaPlugin {
     }
 
     public void hide() {
-        try {
-            if (loadingDlg != null) {
-                loadingDlg.hide();
-                // Cleared so later calls don't hide this dialog a second time.
-                loadingDlg = null;
+        // On the UI thread, after any dialog that an earlier call posted there.
+        cordova.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                try {
+                    if (loadingDlg != null) {
+                        loadingDlg.dismiss();
+                        // Cleared so later calls don't close this dialog a second time.
+                        loadingDlg = null;
+                    }
+                    if (progressDlg != null) {
+                        progressDlg.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-            if (progressDlg != null) {
-                progressDlg.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
     }
 
     private void showLoading(String message, CallbackContext callbackContext) {
@@ -155,13 +160,19 @@ public class Progress extends CordovaPlugin {
         if (null == msg || msg.length() == 0) {
             msg = "处理成功";
         }
-        // The previous dialog is hidden, and the new one is stored so hide() can close it later.
-        if (loadingDlg != null) {
-            loadingDlg.hide();
-        }
-        //成功样式
-        loadingDlg = new SweetAlertDialog(cordova.getActivity(), 2);
-        loadingDlg.setTitleText(msg).showContentText(false).showCancelButton(false).show();
+        final String title = msg;
+        // On the UI thread, as showLoading: the previous dialog is closed, and the new one is
+        // stored so hide() can close it later.
+        cordova.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                if (loadingDlg != null) {
+                    loadingDlg.dismiss();
+                }
+                //成功样式
+                loadingDlg = new SweetAlertDialog(cordova.getActivity(), 2);
+                loadingDlg.setTitleText(title).showContentText(false).showCancelButton(false).show();
+            }
+        });
         callbackContext.success();
     }
 
@@ -170,65 +181,76 @@ public class Progress extends CordovaPlugin {
         if (null == msg || msg.length() == 0) {
             msg = "处理失败";
         }
-        if (loadingDlg != null) {
-            loadingDlg.hide();
-        }
-        //失败样式
-        loadingDlg = new SweetAlertDialog(cordova.getActivity(), 1);
-        loadingDlg.setTitleText(msg).showContentText(false).showCancelButton(false).show();
+        final String title = msg;
+        cordova.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                if (loadingDlg != null) {
+                    loadingDlg.dismiss();
+                }
+                //失败样式
+                loadingDlg = new SweetAlertDialog(cordova.getActivity(), 1);
+                loadingDlg.setTitleText(title).showContentText(false).showCancelButton(false).show();
+            }
+        });
         callbackContext.success();
     }
 
-    private void showDropdown(String message, String title, CallbackContext callbackContext) {
-        try {
+    private void showDropdown(final String message, String title, final CallbackContext callbackContext) {
+        // Only null gets the default title. An empty string hides the title view below.
+        final String shownTitle = title == null ? "提示" : title;
+        // On the UI thread: the popup and its timer need its looper.
+        cordova.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                try {
 
-            // Only null gets the default title. An empty string hides the title view below.
-            title = title == null ? "提示" : title;
+                    Activity activity = cordova.getActivity();
+                    //获取LayoutInflater实例
+                    LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
+                            Context.LAYOUT_INFLATER_SERVICE);
+                    //使用inflater实例化 dialog_notice布局文件，生成View实例
+                    View contentView = inflater.inflate(R.layout.dialog_notice, null, false);
+                    // The popup spans the full display width.
+                    int width = activity.getWindowManager().getDefaultDisplay().getWidth();
+                    final PopupWindow pop = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                    //设置弹出/消失 动画
+                    pop.setAnimationStyle(R.style.PopupAnimation);
+                    pop.setOutsideTouchable(false);
+                    // Overrides the focusable flag passed to the constructor, so the popup doesn't take
+                    // input focus from the page.
+                    pop.setFocusable(false);
 
-            Activity activity = cordova.getActivity();
-            //获取LayoutInflater实例
-            LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
-                    Context.LAYOUT_INFLATER_SERVICE);
-            //使用inflater实例化 dialog_notice布局文件，生成View实例
-            View contentView = inflater.inflate(R.layout.dialog_notice, null, false);
-            // The popup spans the full display width.
-            int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-            final PopupWindow pop = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-            //设置弹出/消失 动画
-            pop.setAnimationStyle(R.style.PopupAnimation);
-            pop.setOutsideTouchable(false);
-            // Overrides the focusable flag passed to the constructor, so the popup doesn't take
-            // input focus from the page.
-            pop.setFocusable(false);
-
-            TextView tv_toast_title = (TextView) (contentView.findViewById(R.id.tv_toast_title));
-            if (StringUtils.isNotBlank(title)) {
-                ViewUtils.setViewGone(tv_toast_title, false);
-                tv_toast_title.setText(title);
-            } else {
-                ViewUtils.setViewGone(tv_toast_title, true);
-            }
-
-            ((TextView) (contentView.findViewById(R.id.tv_toast_msg))).setText(message);
-            // If no view has focus, this throws, the catch below swallows it, and no popup
-            // appears.
-            pop.showAtLocation(cordova.getActivity().getCurrentFocus(), Gravity.TOP, 0, 0);
-            pop.update();
-            //三秒自动消失
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        // Dismissing can fail once the window is gone; that failure is ignored.
-                        pop.dismiss();
-                    } catch (Exception e) {
-                        //ignore
+                    TextView tv_toast_title = (TextView) (contentView.findViewById(R.id.tv_toast_title));
+                    if (StringUtils.isNotBlank(shownTitle)) {
+                        ViewUtils.setViewGone(tv_toast_title, false);
+                        tv_toast_title.setText(shownTitle);
+                    } else {
+                        ViewUtils.setViewGone(tv_toast_title, true);
                     }
+
+                    ((TextView) (contentView.findViewById(R.id.tv_toast_msg))).setText(message);
+                    // Anchored to the window's decor view, which is there whether or not a view has
+                    // focus.
+                    pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
+                    pop.update();
+                    callbackContext.success();
+                    //三秒自动消失
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                // Dismissing can fail once the window is gone; that failure is ignored.
+                                pop.dismiss();
+                            } catch (Exception e) {
+                                //ignore
+                            }
+                        }
+                    }, 3000);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    callbackContext.error(String.valueOf(e.getMessage()));
                 }
-            }, 3000);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+            }
+        });
     }
 
     public void showProgress(float value, String message, String title, CallbackContext callbackContext) {

@@ -88,6 +88,8 @@ public class TabBarPlugin extends CordovaPlugin {
             destClass = TextUtils.isEmpty(destClass) ? "com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity" : destClass;
             GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, url, position,6);
             callbackContext.success();
+        } else {
+            callbackContext.error("type not supported: " + type);
         }
     }
 }

@@ -22,14 +22,19 @@ public class WebViewConfigPlugin extends CordovaPlugin {
     final String CLEAR_COOKIES = "clearCookies";
 
     @Override
-    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+    public boolean execute(String action, JSONArray args, final CallbackContext callbackContext) throws JSONException {
         boolean result = true;
         if (SET_BOUNCE_ENABLE.equals(action)) {
         } else if (SET_ALLOW_PULLREFRESH.equals(action)) {
         } else if (SET_BACKGROUNDCOLOR.equals(action)) {
         } else if (CLEAR_COOKIES.equals(action)) {
-            clearCookies();
-            callbackContext.success();
+            // The web view is cleared on the UI thread, its own.
+            cordova.getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    clearCookies();
+                    callbackContext.success();
+                }
+            });
         } else {
             result = false;
         }
