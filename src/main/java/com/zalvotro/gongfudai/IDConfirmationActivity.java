@@ -263,11 +263,11 @@ public class IDConfirmationActivity extends BaseActivity implements View.OnClick
             @Override
             public OSSFederationToken getFederationToken() {
                 FederationToken federationToken = null;
-                // A new token is fetched when more than 270000 ms (4.5 minutes) have passed since
-                // the stored expiration value. A stored 0, written after a failed upload, always
-                // forces a fetch.
-                if (new Date().getTime() - PreferenceUtils.getLong2(
-                        App.getContext(), App.expirationField, 0) > 270000L) {
+                // A new token is fetched when less than 270000 ms (4.5 minutes) remain before the
+                // stored expiration value, or it has passed. A stored 0, written after a failed
+                // upload, always forces a fetch.
+                if (PreferenceUtils.getLong2(App.getContext(), App.expirationField, 0)
+                        - new Date().getTime() < 270000L) {
                     federationToken = FederationTokenGetter.getToken();
                     if (federationToken == null) {
                         // The toast goes through runOnUiThread so it works whichever thread calls

@@ -51,7 +51,8 @@ public class NotificationDetailActivity extends BaseActivity {
     }
 
     /**
-     * A missing extra yields null. The header label is fixed whatever the notice holds.
+     * A missing extra yields null; missing content shows as empty. The header label is fixed
+     * whatever the notice holds.
      */
     private void showNotice(Intent intent) {
         title=intent.getStringExtra("notice_title");
@@ -59,7 +60,7 @@ public class NotificationDetailActivity extends BaseActivity {
         time=intent.getStringExtra("notice_time");
         tvtitle.setText(R.string.title_detail);
         tv_notice_title.setText(title);
-        tv_notice_content.setText(Html.fromHtml(content));
+        tv_notice_content.setText(Html.fromHtml(content == null ? "" : content));
         tv_notice_time.setText(time);
     }
 

@@ -144,4 +144,11 @@ public class WelcomeActivity extends BaseActivity{
         // A missing key reads as false, so the guide shows until the flag is stored as true.
         return !PreferenceUtils.getBoolean2(App.getContext(), "guide_activity", false);
     }
+
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // Drops the pending timeline, so leaving the splash early opens no screen after it.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

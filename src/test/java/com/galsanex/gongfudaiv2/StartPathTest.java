@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -46,15 +47,6 @@ public class StartPathTest extends AppTest {
     }
 
     @Test
-    public void backBeforeTheTimerOpensNoFurtherScreen() {
-        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        c.get().onBackPressed();
-        c.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(4100, TimeUnit.MILLISECONDS);
-        assertNull(shadowOf(c.get()).getNextStartedActivity());
-    }
-
-    @Test
     public void savedLoginNameOpensLoginWithThePageExtras() {
         PreferenceUtils.putBoolean2(RuntimeEnvironment.getApplication(), "guide_activity", true);
         PreferenceUtils.putString2(RuntimeEnvironment.getApplication(), "login_name", "13800000001");
@@ -67,6 +59,18 @@ public class StartPathTest extends AppTest {
         assertEquals("C", login.getStringExtra("cordova_class_name"));
         assertEquals("U", login.getStringExtra("cordova_load_url"));
         assertEquals(2, login.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        for (Class<? extends Activity> type : Arrays.asList(WelcomeActivity.class, com.zalvotro.gongfudai.WelcomeActivity.class)) {
+            ActivityController<? extends Activity> splash = Robolectric.buildActivity(type).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(4100, TimeUnit.MILLISECONDS);
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.sdk.android.oss.model.StsTokenGetter;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.zalvotro.camera.CameraActivity;
+import com.zalvotro.gongfudai.model.FederationTokenGetter;
 import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.zalvotro.gongfudai.ui.ViewPagerActivity;
 
@@ -28,6 +31,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +47,7 @@ import it.sephiroth.android.library.exif2.ExifInterface;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -158,6 +163,39 @@ public class IDConfirmationTest extends V1ScreenTest {
         assertFalse(a.btn_submit.isEnabled());
         assertEquals(0L, PreferenceUtils.getLong2(a, App.expirationField, -1));
         assertFalse(a.llyt_take_tip2.hasOnClickListeners());
+    }
+
+    @Test
+    public void aTokenPastItsExpirationIsFetchedAnew() throws Exception {
+        loggedIn("13800000605");
+        IDConfirmationActivity a = screen(false);
+        a.findViewById(TIPS[0]).performClick();
+        StsTokenGetter getter = App.ossService.getGlobalDefaultStsTokenGetter();
+        PreferenceUtils.putString2(a, App.accessKeyField, "STS.cached");
+        PreferenceUtils.putLong2(a, App.expirationField, System.currentTimeMillis() + 3600000);
+        assertEquals("STS.cached", getter.getFederationToken().getTempAk());
+        PreferenceUtils.putLong2(a, App.expirationField, System.currentTimeMillis() - 60000);
+        assertNotEquals("STS.cached", getter.getFederationToken().getTempAk());
+    }
+
+    @Test
+    public void anErrorReplyGivesNoToken() throws Exception {
+        loggedIn("13800000606");
+        HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        refusing.createContext("/", ex -> {
+            byte[] body = "{\"code\":1001,\"msg\":\"系统繁忙\"}".getBytes("UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        refusing.start();
+        System.setProperty("gongfudai.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+        try {
+            assertNull(FederationTokenGetter.getToken());
+        } finally {
+            System.setProperty("gongfudai.server", server.url());
+            refusing.stop(0);
+        }
     }
 
     @Test

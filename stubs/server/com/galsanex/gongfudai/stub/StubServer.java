@@ -347,7 +347,7 @@ public class StubServer {
             t.put("ak", "STS." + hex(8));
             t.put("sk", hex(16));
             t.put("tempToken", hex(32));
-            t.put("expiration", System.currentTimeMillis()); // the app refreshes 270 s after this time
+            t.put("expiration", System.currentTimeMillis() + 3600000); // an hour; the app fetches anew 270 s before it
             return ok(t);
         }
         if (path.endsWith("/app/config/v1")) {

@@ -231,7 +231,7 @@ public class IDCardConfirmFragment extends BaseFragment {
                     cancelListener);
         }
         progressDialog.show();
-        FileUtils.uploadImage(timestamp, imagePath, taskHandler, mSaveCallback);
+        taskHandler = FileUtils.uploadImage(timestamp, imagePath, taskHandler, mSaveCallback);
     }
 
     /**

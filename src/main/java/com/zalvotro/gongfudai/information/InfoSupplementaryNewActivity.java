@@ -112,10 +112,10 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
 
         @Override
         public void onItemClick(View view, int position) {
-            // The highlight changes even if showStep refuses the step; the index changes only with
-            // the step shown (showStep sets it), so a submitted step leads to the one after it.
-            markCurrentStep(position);
+            // The index changes only with the step shown (showStep sets it), and the highlight
+            // follows it, so a refused step moves neither and a submitted step leads to the next.
             showStep(position);
+            markCurrentStep(selectedIndex);
             adapter.notifyDataSetChanged();
         }
     };
@@ -689,7 +689,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
             final View overlay = View.inflate(InfoSupplementaryNewActivity.this, R.layout.overlay_info_supplement, null);
 
             RelativeLayout rlOverlay1 = (RelativeLayout) overlay.findViewById(R.id.rlt_guide_contact);
-            ImageView ivOverlay1 = (ImageView) overlay.findViewById(2131689793);
+            ImageView ivOverlay1 = (ImageView) overlay.findViewById(R.id.iv_overlay1_arrow);
 
             // Guide 1 hides the first contact hint and shows the second one with its arrow.
             if (resId == 1) {

@@ -39,9 +39,9 @@ public class FederationTokenGetter {
         try {
             JSONObject jsonObject = new JSONObject(jsonResult);
 
-            JSONObject dataJson = jsonObject.optJSONObject("data");
-            // All four values are read before anything is saved. A missing key throws, nothing is
-            // stored, and null is returned.
+            JSONObject dataJson = jsonObject.getJSONObject("data");
+            // All four values are read before anything is saved. A missing data object or key
+            // throws, nothing is stored, and null is returned.
             String ak = dataJson.getString("ak");
             String sk = dataJson.getString("sk");
             String token = dataJson.getString("tempToken");
@@ -72,7 +72,7 @@ public class FederationTokenGetter {
 
             HttpURLConnection urlConn = (HttpURLConnection) urlpath.openConnection();
             urlConn.setDoInput(true);
-            urlConn.setDoOutput(true);
+            urlConn.setDoOutput(false);
             urlConn.setRequestMethod("GET");
             // Only connecting is limited, to 15000 ms. No read timeout is set here.
             urlConn.setConnectTimeout(15000);

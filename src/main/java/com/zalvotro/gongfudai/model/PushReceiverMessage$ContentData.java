@@ -22,7 +22,7 @@ public class PushReceiverMessage$ContentData {
     }
 
     /**
-     * Fallback when a message has no data: empty title and url, and the home activity as the
+     * Fallback when a message has no data object: empty title and url, and the home activity as the
      * target.
      */
     public PushReceiverMessage$ContentData(PushReceiverMessage message) {

@@ -27,7 +27,7 @@ public class PushReceiverMessage {
         this.msg_code = obj.optString("msgCode");
         this.msg_title = obj.optString("msgTitle");
         this.msg_content = obj.optString("msgContent");
-        if (obj.has("data")) {
+        if (obj.optJSONObject("data") != null) {
             this.data = new PushReceiverMessage$ContentData(this, obj.optJSONObject("data"));
         } else {
             this.data = new PushReceiverMessage$ContentData(this);

@@ -16,9 +16,9 @@ final class FederationTokenProvider extends StsTokenGetter {
     public OSSFederationToken getFederationToken() {
         FederationToken federationToken = null;
         // The stored expiration is in ms; a missing value reads as 0. A new token is fetched once
-        // now exceeds it by more than 270000 ms. For example, 1,000,000 stored and now 1,300,000
-        // gives 300,000, so a fetch happens.
-        if (new Date().getTime() - PreferenceUtils.getLong2(App.getContext(), App.expirationField, 0) > 270000) {
+        // less than 270000 ms remain before it. For example, 1,000,000 stored and now 800,000
+        // leaves 200,000, so a fetch happens.
+        if (PreferenceUtils.getLong2(App.getContext(), App.expirationField, 0) - new Date().getTime() < 270000) {
             federationToken = FederationTokenGetter.getToken();
             if (federationToken == null) {
                 ToastUtils.showLongToast("获取FederationToken失败!");

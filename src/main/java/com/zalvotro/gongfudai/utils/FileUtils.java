@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 
 import com.alibaba.sdk.android.oss.callback.SaveCallback;
+import com.alibaba.sdk.android.oss.model.OSSException;
 import com.alibaba.sdk.android.oss.storage.OSSBucket;
 import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alibaba.sdk.android.oss.storage.TaskHandler;
@@ -77,7 +78,7 @@ public class FileUtils {
         App.ossService.setGlobalDefaultStsTokenGetter(new FederationTokenProvider());
     }
 
-    public static void uploadImage(long timeMills, String srcFilePath, TaskHandler taskHandler, SaveCallback saveCallback) {
+    public static TaskHandler uploadImage(long timeMills, String srcFilePath, TaskHandler taskHandler, SaveCallback saveCallback) {
         // 設置秘鑰provider
         setupStsTokenGetter();
         // The key is userId/timeMills/name.jpg. For example, "/sdcard/p.jpg" at time 123 for user
@@ -87,14 +88,17 @@ public class FileUtils {
         OSSFile ossFile = App.ossService.getOssFile(ossBucket, App.userInfo.getUserId() + File.separator + timeMills + File.separator + fileName + ".jpg");
         try {
             ossFile.setUploadFilePath(srcFilePath, "file");
-            // The outcome arrives through saveCallback; failures while setting up are only
-            // printed.
-            ossFile.uploadInBackground(saveCallback);
+            // The outcome arrives through saveCallback, failures while setting up too; the
+            // returned handler cancels the upload, and is null when it never started.
+            return ossFile.uploadInBackground(saveCallback);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            saveCallback.onFailure(fileName, new OSSException(e.getMessage(), e));
         } catch (Exception e) {
             e.printStackTrace();
+            saveCallback.onFailure(fileName, new OSSException(e.getMessage(), e));
         }
+        return null;
     }
 
     /**
@@ -142,8 +146,7 @@ public class FileUtils {
     }
 
     /**
-     * Returns the File once its path is built, even if the write then fails. It is null only when
-     * an earlier step throws.
+     * Returns the written File, or null when any step fails.
      */
     public static File saveBytesAsFile(byte[] destBytes, String destFileDir, String destFileName) {
         File destFile = null;
@@ -164,6 +167,7 @@ public class FileUtils {
             bos.write(destBytes);
         } catch (Exception e) {
             e.printStackTrace();
+            destFile = null;
         } finally {
             if (bos != null) {
                 try {

@@ -38,8 +38,9 @@ public class NotificationHelper {
 
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                launchIntent,
+        // The request code is the notification's own id, so each task keeps its PendingIntent.
+        PendingIntent contentIntent = PendingIntent.getActivity(context,
+                computeNotificationId(message.taskid), launchIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context);

@@ -113,4 +113,15 @@ public class GFDPagesTest extends V1ScreenTest {
         click(detail, R.id.ibtn_back);
         assertTrue(detail.isFinishing());
     }
+
+    @Test
+    public void aNoticeWithoutContentShowsAnEmptyBody() throws Exception {
+        loggedIn("13800000615");
+        ActivityController<NotificationDetailActivity> controller = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent().putExtra("notice_title", "还款提醒")).setup();
+        assertEquals("", text(controller.get(), R.id.tv_notice_content));
+        controller.newIntent(new Intent().putExtra("notice_title", "放款通知"));
+        assertEquals("放款通知", text(controller.get(), R.id.tv_notice_title));
+        assertEquals("", text(controller.get(), R.id.tv_notice_content));
+    }
 }

@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.oss.model.StsTokenGetter;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.AppTest;
+import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.megvii.faceplus.CaptureProvider;
@@ -33,6 +35,7 @@ import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +112,20 @@ public class IDConfirmationFaceIDTest extends AppTest {
                 && server.points().stream().anyMatch(p -> "20".equals(p.get("stepId"))));
         idCard.btn_submit.performClick();
         assertTrue(step() instanceof LivenessDetectionFragment);
+    }
+
+    @Test
+    public void anIdCardUploadFetchesATokenPastItsExpirationAnew() throws Exception {
+        open("13900000303");
+        final IDCardConfirmFragment idCard = (IDCardConfirmFragment) step();
+        idCard.getView().findViewById(R.id.llayt_sfz_front).performClick();
+        captureSide(0);
+        waitFor(() -> idCard.frontTaken);
+        StsTokenGetter getter = App.ossService.getGlobalDefaultStsTokenGetter();
+        assertEquals("com.zalvotro.gongfudai.utils.FederationTokenProvider", getter.getClass().getName());
+        PreferenceUtils.putString2(host, App.accessKeyField, "STS.cached");
+        PreferenceUtils.putLong2(host, App.expirationField, System.currentTimeMillis() - 60000);
+        assertNotEquals("STS.cached", getter.getFederationToken().getTempAk());
     }
 
     @Test

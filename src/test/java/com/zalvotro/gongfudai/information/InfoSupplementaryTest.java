@@ -15,6 +15,7 @@ import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.cordova.ZHWYCordovaActivity;
+import com.zalvotro.gongfudai.model.InfoSuppModel;
 import com.zalvotro.gongfudai.service.GetStatusService;
 import com.zalvotro.gongfudai.widget.MyStaggeredGridLayoutManager;
 import com.zalvotro.gongfudai.widget.MyStaggeredGridLayoutManager2;
@@ -63,6 +64,8 @@ public class InfoSupplementaryTest extends HubTest {
         tap(2);
         assertEquals(hub.getString(R.string.info_mimatch_idcard), ShadowToast.getTextOfLatestToast());
         assertTrue(step() instanceof IDCardFragmentNew);
+        assertTrue(((InfoSuppModel) hub.models.get(0)).isCurrent);   // the refused tile takes no highlight
+        assertFalse(((InfoSuppModel) hub.models.get(2)).isCurrent);
 
         server.setStatus(mobile, "idcard", 1);   // not yet 2: a popup over the header
         poll();

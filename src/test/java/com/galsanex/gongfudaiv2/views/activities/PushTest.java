@@ -3,24 +3,27 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
+import com.galsanex.gongfudaiv2.notice.NotificationHelper;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import cn.com.zalvotro.gesture_lock.GestureVerifyActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4, job 10: a Getui payload becomes a notification whose tap opens the page it names. */
@@ -40,11 +43,23 @@ public class PushTest extends HomeBase {
         bundle.putByteArray("payload", payload.getBytes());
         app.sendBroadcast(new Intent("com.igexin.sdk.action.gongfudai").putExtras(bundle));
         ShadowLooper.idleMainLooper();
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
-        Notification notification = all.get(all.size() - 1);
+        Notification notification = posted(taskId);
         assertEquals("账单明日到期", shadowOf(notification).getContentText().toString());
         return shadowOf(notification.contentIntent).getSavedIntent();
+    }
+
+    /** The notification posted for the task (its id comes from the task id). */
+    private Notification posted(String taskId) {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(NotificationHelper.computeNotificationId(taskId));
+    }
+
+    /** The earlier version's helper, handed the payload as its message; returns the tap's PendingIntent. */
+    private PendingIntent v1Push(String taskId, String payload) throws Exception {
+        com.zalvotro.gongfudai.model.PushReceiverMessage message = new com.zalvotro.gongfudai.model.PushReceiverMessage(new JSONObject(payload));
+        message.taskid = taskId;
+        com.zalvotro.gongfudai.utils.NotificationHelper.showNotification(app, message);
+        return posted(taskId).contentIntent;
     }
 
     @Test
@@ -58,11 +73,29 @@ public class PushTest extends HomeBase {
 
         Intent plain = push("t2", "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\"}");
         assertEquals(HomeActivity.class.getName(), plain.getComponent().getClassName());
-        Intent noObject = push("t4", "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\",\"data\":\"\"}");
-        assertEquals(HomeActivity.class.getName(), noObject.getComponent().getClassName());
-        List<Notification> all = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications();
-        assertNotSame("t2 and t4 share one tap", all.get(1).contentIntent, all.get(2).contentIntent);
+    }
+
+    @Test
+    public void anOlderNotificationStillOpensItsOwnPage() throws Exception {
+        GFDApplication.currentActivity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        push("t4", BILL);
+        PendingIntent older = posted("t4").contentIntent;
+        push("t5", BILL.replace("\"7\"", "\"8\""));
+        assertFalse(shadowOf(older).isCanceled());
+        assertTrue(shadowOf(older).getSavedIntent().getStringExtra("cordova_load_url").endsWith("id=7"));
+        older = v1Push("t6", BILL);
+        v1Push("t7", BILL.replace("\"7\"", "\"8\""));
+        assertFalse(shadowOf(older).isCanceled());
+        assertTrue(shadowOf(older).getSavedIntent().getStringExtra("cordova_load_url").endsWith("id=7"));
+    }
+
+    @Test
+    public void dataThatIsNoObjectOpensHome() throws Exception {
+        GFDApplication.currentActivity = Robolectric.buildActivity(LoginRegisterActivity.class).setup().get();
+        String payload = "{\"msgTitle\":\"通知\",\"msgContent\":\"账单明日到期\",\"data\":\"bill\"}";
+        assertEquals(HomeActivity.class.getName(), push("t8", payload).getComponent().getClassName());
+        assertEquals("com.zalvotro.gongfudai.HomeActivity",
+                shadowOf(v1Push("t9", payload)).getSavedIntent().getComponent().getClassName());
     }
 
     @Test
