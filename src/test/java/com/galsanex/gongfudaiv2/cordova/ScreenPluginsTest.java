@@ -66,7 +66,10 @@ public class ScreenPluginsTest extends PluginTest {
         SweetAlertDialog fail = latestSweetAlert(SweetAlertDialog.ERROR_TYPE, "处理失败");
 
         // hide right after showLoading, before the loading dialog is on the screen
-        fromBridge(() -> exec(page, "Progress", "showLoading", "[]") == exec(page, "Progress", "hide", "[]"));
+        fromBridge(() -> {
+            exec(page, "Progress", "showLoading", "[]");
+            return exec(page, "Progress", "hide", "[]");
+        });
         assertFalse(fail.isShowing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
