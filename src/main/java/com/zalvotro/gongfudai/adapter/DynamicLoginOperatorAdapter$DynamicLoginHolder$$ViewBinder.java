@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.zalvotro.gongfudai.R;
+
 /**
  * Sets the holder's network_image_view from the item view.
  */
@@ -15,8 +17,8 @@ public class DynamicLoginOperatorAdapter$DynamicLoginHolder$$ViewBinder<T extend
     DynamicLoginOperatorAdapter$DynamicLoginHolder$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // Fails if the layout lacks this view or it is not a NetworkImageView.
-    view = finder.findRequiredView(source, 2131689925, "field 'network_image_view'");
-    target.network_image_view = finder.castView(view, 2131689925, "field 'network_image_view'");
+    view = finder.findRequiredView(source, R.id.network_image_view, "field 'network_image_view'");
+    target.network_image_view = finder.castView(view, R.id.network_image_view, "field 'network_image_view'");
     return unbinder;
   }
 
