@@ -57,13 +57,13 @@ public class PengatonGroupView extends ViewGroup {
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.PengatonGV_level:
                     level = a.getInt(attr, 1);
                     break;
-                case 1:
+                case R.styleable.PengatonGV_itemsPerRing:
                     itemsPerRing = a.getInt(attr, 0);
                     break;
-                case 2:
+                case R.styleable.PengatonGV_ringCount:
                     ringCount = a.getInt(attr, 0);
                     break;
             }
@@ -80,23 +80,23 @@ public class PengatonGroupView extends ViewGroup {
      */
     private void setLevelRes(int level) {
         if (level == 3) {
-            defaultIconRes = 2130903092;
-            firstIconRes = 2130903095;
-            secondIconRes = 2130903098;
-            thirdIconRes = 2130903101;
-            fourthIconRes = 2130903104;
+            defaultIconRes = R.mipmap.pengaton_l3_default;
+            firstIconRes = R.mipmap.pengaton_l3_first;
+            secondIconRes = R.mipmap.pengaton_l3_second;
+            thirdIconRes = R.mipmap.pengaton_l3_third;
+            fourthIconRes = R.mipmap.pengaton_l3_fourth;
         } else if (level == 2) {
-            defaultIconRes = 2130903093;
-            firstIconRes = 2130903096;
-            secondIconRes = 2130903099;
-            thirdIconRes = 2130903102;
-            fourthIconRes = 2130903105;
+            defaultIconRes = R.mipmap.pengaton_l2_default;
+            firstIconRes = R.mipmap.pengaton_l2_first;
+            secondIconRes = R.mipmap.pengaton_l2_second;
+            thirdIconRes = R.mipmap.pengaton_l2_third;
+            fourthIconRes = R.mipmap.pengaton_l2_fourth;
         } else {
-            defaultIconRes = 2130903094;
-            firstIconRes = 2130903097;
-            secondIconRes = 2130903100;
-            thirdIconRes = 2130903103;
-            fourthIconRes = 2130903106;
+            defaultIconRes = R.mipmap.pengaton_l1_default;
+            firstIconRes = R.mipmap.pengaton_l1_first;
+            secondIconRes = R.mipmap.pengaton_l1_second;
+            thirdIconRes = R.mipmap.pengaton_l1_third;
+            fourthIconRes = R.mipmap.pengaton_l1_fourth;
         }
     }
 

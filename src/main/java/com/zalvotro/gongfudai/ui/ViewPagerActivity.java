@@ -29,7 +29,7 @@ public class ViewPagerActivity extends BaseActivity {
 
     @Override
     protected int getLayoutRes() {
-        return 2130968623;
+        return R.layout.activity_view_pager;
     }
 
     @Override
@@ -39,14 +39,14 @@ public class ViewPagerActivity extends BaseActivity {
         currentPosition = getIntent().getIntExtra("current_position", 0);
         // The title shows a 1-based position and the total. For example, position 0 of 5 passes 1
         // and 5.
-        tv_title.setText(getString(2131231011, currentPosition + 1, imagePaths.length));
+        tv_title.setText(getString(R.string.view_pager_position, currentPosition + 1, imagePaths.length));
         mViewPager.setAdapter(new SamplePagerAdapter());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 // This fires on every scroll frame with the leftmost visible page, so the title
                 // changes while dragging, not only on selection.
-                tv_title.setText(getString(2131231011, i + 1, imagePaths.length));
+                tv_title.setText(getString(R.string.view_pager_position, i + 1, imagePaths.length));
             }
 
             @Override
