@@ -1,12 +1,13 @@
 package com.zalvotro.gongfudai.widget;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
+
+import com.galsanex.gongfudai.R;
 
 public class IDConfirmDialog$$ViewBinder<T extends IDConfirmDialog> implements ViewBinder<T> {
 
@@ -17,10 +18,10 @@ public class IDConfirmDialog$$ViewBinder<T extends IDConfirmDialog> implements V
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         IDConfirmDialog$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tv_id_name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689749, "field \'tv_id_name\'"), 2131689749, "field \'tv_id_name\'");
-        target.tv_id_number = (TextView) finder.castView((View) finder.findRequiredView(source, 2131689750, "field \'tv_id_number\'"), 2131689750, "field \'tv_id_number\'");
-        target.btnOk = (Button) finder.castView((View) finder.findRequiredView(source, 2131689752, "field \'btnOk\'"), 2131689752, "field \'btnOk\'");
-        target.btnCancel = (Button) finder.castView((View) finder.findRequiredView(source, 2131689751, "field \'btnCancel\'"), 2131689751, "field \'btnCancel\'");
+        target.tv_id_name = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_id_name, "field \'tv_id_name\'"), R.id.tv_id_name, "field \'tv_id_name\'");
+        target.tv_id_number = (TextView) finder.castView(finder.findRequiredView(source, R.id.tv_id_number, "field \'tv_id_number\'"), R.id.tv_id_number, "field \'tv_id_number\'");
+        target.btnOk = (Button) finder.castView(finder.findRequiredView(source, R.id.btnOk, "field \'btnOk\'"), R.id.btnOk, "field \'btnOk\'");
+        target.btnCancel = (Button) finder.castView(finder.findRequiredView(source, R.id.btnCancel, "field \'btnCancel\'"), R.id.btnCancel, "field \'btnCancel\'");
         return unbinder;
     }
 

@@ -40,8 +40,8 @@ public class OperatorAlertDialog extends Dialog {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_operator_alert, null);
         // The views are looked up on the inflated tree itself, so this works before
         // setContentView.
-        titleView = (TextView) dialogView.findViewById(2131689761);
-        messageView = (TextView) dialogView.findViewById(2131689762);
+        titleView = (TextView) dialogView.findViewById(R.id.tv_operator_title);
+        messageView = (TextView) dialogView.findViewById(R.id.tv_operator_message);
         confirmButton = (Button) dialogView.findViewById(R.id.btnOk);
         setContentView(dialogView);
         float screenW = context.getResources().getDisplayMetrics().widthPixels;

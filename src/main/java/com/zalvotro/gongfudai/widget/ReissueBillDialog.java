@@ -51,8 +51,8 @@ public class ReissueBillDialog extends Dialog {
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_dialog_reissue_bill, null);
         // The views are looked up on the inflated tree itself, so this works before
         // setContentView.
-        titleView = (TextView) dialogView.findViewById(2131689764);
-        messageView = (TextView) dialogView.findViewById(2131689765);
+        titleView = (TextView) dialogView.findViewById(R.id.tv_reissue_title);
+        messageView = (TextView) dialogView.findViewById(R.id.tv_reissue_message);
         listView = (ListView) dialogView.findViewById(R.id.list_view);
         confirmButton = (Button) dialogView.findViewById(R.id.btnOk);
         setContentView(dialogView);
