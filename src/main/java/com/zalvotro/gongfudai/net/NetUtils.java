@@ -48,7 +48,7 @@ public class NetUtils {
           case TelephonyManager.NETWORK_TYPE_EHRPD:
             strNetworkType = "3G";
             break;
-          case 15:
+          case TelephonyManager.NETWORK_TYPE_HSPAP:
             strNetworkType = "3G";
             break;
 
