@@ -46,8 +46,7 @@ public class DynamicLoginAdapter extends RecyclerView.Adapter<DynamicLoginAdapte
     public DynamicLoginAdapter$DynamicLoginHolder createHolder(ViewGroup parent, int position){
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View v = LayoutInflater.from(context).inflate(R.layout.dynamic_email_item, parent, false);
-        DynamicLoginAdapter$DynamicLoginHolder dynamicLoginHolder = new DynamicLoginAdapter$DynamicLoginHolder(this, v);
-        return dynamicLoginHolder;
+        return new DynamicLoginAdapter$DynamicLoginHolder(this, v);
     }
 
     public void bindHolder(DynamicLoginAdapter$DynamicLoginHolder holder, int position){

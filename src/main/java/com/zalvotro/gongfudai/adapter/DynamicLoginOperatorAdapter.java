@@ -47,8 +47,7 @@ public class DynamicLoginOperatorAdapter extends RecyclerView.Adapter<DynamicLog
     public DynamicLoginOperatorAdapter$DynamicLoginHolder createHolder(ViewGroup parent, int position){
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         View v = LayoutInflater.from(context).inflate(R.layout.dynamic_email_item, parent, false);
-        DynamicLoginOperatorAdapter$DynamicLoginHolder dynamicLoginHolder = new DynamicLoginOperatorAdapter$DynamicLoginHolder(this, v);
-        return dynamicLoginHolder;
+        return new DynamicLoginOperatorAdapter$DynamicLoginHolder(this, v);
     }
 
     public void bindHolder(DynamicLoginOperatorAdapter$DynamicLoginHolder holder, int position){

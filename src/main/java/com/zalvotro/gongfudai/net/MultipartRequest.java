@@ -64,8 +64,8 @@ public class MultipartRequest extends Request {
     if (this.file != null)
       this.entity.addPart("file", new FileBody(this.file));
     else {
-      for (Object key : this.fileParams.keySet()) {
-        this.entity.addPart(((String) key), new FileBody((File) this.fileParams.get(key)));
+      for (String key : this.fileParams.keySet()) {
+        this.entity.addPart(key, new FileBody(this.fileParams.get(key)));
       }
     }
     try {

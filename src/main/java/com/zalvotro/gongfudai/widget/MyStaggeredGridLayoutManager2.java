@@ -33,8 +33,7 @@ public class MyStaggeredGridLayoutManager2 extends StaggeredGridLayoutManager {
             int widthSize = View.MeasureSpec.getSize(widthSpec);
             int heightSize = firstView.getMeasuredHeight();
             //设置RecyclerView自己的宽高
-            int setSize = widthSize;
-            setMeasuredDimension(setSize, heightSize);
+            setMeasuredDimension(widthSize, heightSize);
         }
     }
 }
