@@ -43,19 +43,19 @@ public class ViewPagerActivity extends BaseActivity {
         mViewPager.setAdapter(new SamplePagerAdapter());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This fires on every scroll frame with the leftmost visible page, so the title
                 // changes while dragging, not only on selection.
-                tv_title.setText(getString(R.string.view_pager_position, i + 1, imagePaths.length));
+                tv_title.setText(getString(R.string.view_pager_position, position + 1, imagePaths.length));
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
