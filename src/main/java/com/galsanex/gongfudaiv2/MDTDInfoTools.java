@@ -51,7 +51,7 @@ public class MDTDInfoTools {
             point.put("macaddress", AndroidUtil.getMacAddress(app));
             point.put("bsdeviceKey", App.bsdeviceKey);
             point.put("createdate", TimeUtils.formatTime(TimeUtils.currentTimeMillis()));
-            point.put("operatorcode", NetUtils.getSimOperator2(app));
+            point.put("operatorcode", NetUtils.getSimOperator(app));
             point.put("isjailbreak", EmulatorDetector.isJailbroken());
             String imsi = AndroidUtil.getImsi(app);
             if (StringUtils.hasNonBlankText(imsi)) {

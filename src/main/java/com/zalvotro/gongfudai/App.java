@@ -142,7 +142,7 @@ public class App extends LitePalApplication {
         maiDian.setChannelSource(getChannelSource());//渠道来源
 
         maiDian.setOperator(NetUtils.getOperatorName(this));//运营商名称
-        maiDian.setOperatorCode(NetUtils.getSimOperator2(this));//运营商代码
+        maiDian.setOperatorCode(NetUtils.getSimOperator(this));//运营商代码
         maiDian.setPhoneVersion(String.valueOf(Build.VERSION.SDK_INT)); //手机系统版本
         maiDian.setMacAddress(AndroidUtil.getMacAddress(this)); //手机mac地址
         maiDian.setIemulator(EmulatorDetector.isEmulator() ? 1 : 0); //是否是模拟器 1为模拟器

@@ -100,7 +100,7 @@ public class NetUtils {
   /**
    * Returns the numeric SIM operator code (MCC+MNC), not the display name.
    */
-  public static String getSimOperator2(Context context) {
+  public static String getSimOperator(Context context) {
     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     return telephonyManager.getSimOperator();
   }
