@@ -65,7 +65,7 @@ public class DynamicLoginAdapter extends RecyclerView.Adapter<DynamicLoginAdapte
         // A disabled view does not deliver clicks, so disabled items never reach the listener.
         holder.network_image_view.setEnabled(!model.disabled);
         // A fresh listener on each bind keeps a recycled holder reporting its current model.
-        holder.network_image_view.setOnClickListener(new DynamicLoginAdapter$1(this, model));
+        holder.network_image_view.setOnClickListener(new DynamicLoginClickListener(this, model));
     }
 
     @Override

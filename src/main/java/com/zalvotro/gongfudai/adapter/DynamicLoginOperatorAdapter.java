@@ -66,7 +66,7 @@ public class DynamicLoginOperatorAdapter extends RecyclerView.Adapter<DynamicLog
         // A disabled view does not deliver clicks, so disabled items never reach the listener.
         holder.network_image_view.setEnabled(!model.disabled);
         // A fresh listener on each bind keeps a recycled holder reporting its current model.
-        holder.network_image_view.setOnClickListener(new DynamicLoginOperatorAdapter$1(this, model));
+        holder.network_image_view.setOnClickListener(new DynamicLoginOperatorClickListener(this, model));
     }
 
     @Override

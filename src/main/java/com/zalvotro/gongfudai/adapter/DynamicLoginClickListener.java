@@ -7,10 +7,10 @@ import com.zalvotro.gongfudai.model.EmailValidModel;
 /**
  * Click handler holding the row model captured at bind time.
  */
-class DynamicLoginAdapter$1 implements View.OnClickListener {
+class DynamicLoginClickListener implements View.OnClickListener {
 	final DynamicLoginAdapter adapter; 
 	final EmailValidModel model;
-	DynamicLoginAdapter$1(DynamicLoginAdapter dynamicLoginAdapter,
+	DynamicLoginClickListener(DynamicLoginAdapter dynamicLoginAdapter,
 			EmailValidModel emailValidModel) {
 		adapter=dynamicLoginAdapter;
 		model=emailValidModel;

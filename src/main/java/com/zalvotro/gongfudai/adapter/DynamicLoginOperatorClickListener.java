@@ -7,10 +7,10 @@ import com.zalvotro.gongfudai.model.EmailValidModelFather;
 /**
  * Click handler holding the EmailValidModelFather captured at bind time.
  */
-class DynamicLoginOperatorAdapter$1 implements View.OnClickListener {
+class DynamicLoginOperatorClickListener implements View.OnClickListener {
 	final DynamicLoginOperatorAdapter adapter; 
 	final EmailValidModelFather model;
-	DynamicLoginOperatorAdapter$1(DynamicLoginOperatorAdapter dynamicLoginAdapter,
+	DynamicLoginOperatorClickListener(DynamicLoginOperatorAdapter dynamicLoginAdapter,
 			EmailValidModelFather emailValidModel) {
 		adapter=dynamicLoginAdapter;
 		model=emailValidModel;
