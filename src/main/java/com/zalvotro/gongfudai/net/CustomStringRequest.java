@@ -5,7 +5,7 @@ import com.galsanex.gongfudaiv2.utils.LogUtil;
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.zalvotro.gongfudai.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
