@@ -110,7 +110,7 @@ public class PengatonGroupView extends ViewGroup {
         measureChildren(widthMeasureSpec, heightMeasureSpec);//测量所有子View
         // Width of a scaled ring icon, taken from child 1's height. For example, 200 px times 0.4
         // gives 80.
-        int mChildWith = (int) (getChildAt(1).getMeasuredHeight() * childScale);
+        int childWidth = (int) (getChildAt(1).getMeasuredHeight() * childScale);
         // The child right after all ring slots sets the inner size. With 2 rings of 6 that is
         // child 13, so the view needs at least that many children.
         int placeHolderSize = Math.max(getChildAt(
@@ -118,7 +118,7 @@ public class PengatonGroupView extends ViewGroup {
                 getChildAt(ringCount * itemsPerRing + 1).getMeasuredWidth()
         );
         //根据子View的测量结果返回最大值
-        int size = (placeHolderSize + mChildWith) * 2;
+        int size = (placeHolderSize + childWidth) * 2;
         // An exact spec wins. AT_MOST and UNSPECIFIED both get size, e.g. (60 + 80) * 2 = 280.
         int width = wSpecMode == MeasureSpec.EXACTLY ? wSpecSize : size;
         int height = hSpecMode == MeasureSpec.EXACTLY ? hSpecSize : size;

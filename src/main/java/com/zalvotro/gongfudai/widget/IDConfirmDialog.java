@@ -39,9 +39,9 @@ public class IDConfirmDialog extends Dialog {
         setIdInfo(IDname, IDNumber);
     }
 
-    public void setIdInfo(String name, String memo) {
+    public void setIdInfo(String name, String idNumber) {
         tv_id_name.setText(name);
-        tv_id_number.setText(memo);
+        tv_id_number.setText(idNumber);
     }
 
     private void initView(Context context) {

@@ -165,13 +165,13 @@ public class PengatonCenterCircleView extends View {
         // A square that holds the number above the label inside the ring: the diagonal of the
         // text (the wider line by twice the number's height), the ring's inset of two stroke
         // widths on each side, and the padding.
-        int text = (int) Math.hypot(Math.max(numberWidth, labelBounds.width()), numberBounds.height() * 2);
+        int textDiagonal = (int) Math.hypot(Math.max(numberWidth, labelBounds.width()), numberBounds.height() * 2);
         int w = getPaddingLeft()
                 + getPaddingRight()
-                + text + strokeWidth * 4;
+                + textDiagonal + strokeWidth * 4;
         int h = getPaddingTop()
                 + getPaddingBottom()
-                + text + strokeWidth * 4;
+                + textDiagonal + strokeWidth * 4;
         measuredSize = Math.max(w, h);
         setMeasuredDimension(measuredSize, measuredSize);
     }
