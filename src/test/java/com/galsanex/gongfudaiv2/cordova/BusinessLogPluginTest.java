@@ -16,7 +16,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5, job 10: the v1 BusinessLog plugin records tracking points and black boxes and uploads them. */
+/** The v1 BusinessLog plugin records tracking points and black boxes and uploads them. */
 public class BusinessLogPluginTest extends PluginTest {
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 3, 7 and 8: GeoLocation, OpenCamera and OpenUnionpay. */
+/** GeoLocation, OpenCamera and OpenUnionpay. */
 public class DevicePluginsTest extends PluginTest {
 
     @Test

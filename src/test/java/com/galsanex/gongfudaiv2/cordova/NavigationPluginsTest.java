@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 1, 2 and 6: AppConfig, PageController and TabBar on the Cordova hosts. */
+/** AppConfig, PageController and TabBar on the Cordova hosts. */
 public class NavigationPluginsTest extends PluginTest {
 
     private static final String COMMON = GFDCordovaCommonActivity.class.getName();

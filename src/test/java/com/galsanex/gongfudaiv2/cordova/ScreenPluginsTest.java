@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5, jobs 4, 5 and 9: NavBar, Progress and WebViewConfig on the host's screen. */
+/** NavBar, Progress and WebViewConfig on the host's screen. */
 public class ScreenPluginsTest extends PluginTest {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 3 and 6: the earlier version's Cordova pages and the notice detail page. */
+/** The earlier version's Cordova pages and the notice detail page. */
 public class GFDPagesTest extends V1ScreenTest {
 
     private static String text(Activity a, int id) {
