@@ -105,7 +105,7 @@ public class GFDCordovaCommonActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Canceled results and results without data are ignored.
-        if (resultCode == 0 || intent == null) return;
+        if (resultCode == RESULT_CANCELED || intent == null) return;
         // Example: a child returns popCount 2. This screen finishes passing 1, a parent of this
         // class finishes passing 0, and the next one refreshes.
         int popCount = intent.getIntExtra(RESULT_KEY_POP_COUNT, 0);

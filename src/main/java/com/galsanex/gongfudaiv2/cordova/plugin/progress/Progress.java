@@ -111,7 +111,7 @@ public class Progress extends CordovaPlugin {
                 cordova.getActivity().runOnUiThread(new Runnable() {
                     public void run() {
                         //加载样式
-                        loadingDlg = new SweetAlertDialog(cordova.getActivity(), 5);
+                        loadingDlg = new SweetAlertDialog(cordova.getActivity(), SweetAlertDialog.PROGRESS_TYPE);
                         loadingDlg.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
                         loadingDlg.setCancelable(false);
                         String msg = message;
@@ -169,7 +169,7 @@ public class Progress extends CordovaPlugin {
                     loadingDlg.dismiss();
                 }
                 //成功样式
-                loadingDlg = new SweetAlertDialog(cordova.getActivity(), 2);
+                loadingDlg = new SweetAlertDialog(cordova.getActivity(), SweetAlertDialog.SUCCESS_TYPE);
                 loadingDlg.setTitleText(title).showContentText(false).showCancelButton(false).show();
             }
         });
@@ -188,7 +188,7 @@ public class Progress extends CordovaPlugin {
                     loadingDlg.dismiss();
                 }
                 //失败样式
-                loadingDlg = new SweetAlertDialog(cordova.getActivity(), 1);
+                loadingDlg = new SweetAlertDialog(cordova.getActivity(), SweetAlertDialog.ERROR_TYPE);
                 loadingDlg.setTitleText(title).showContentText(false).showCancelButton(false).show();
             }
         });
