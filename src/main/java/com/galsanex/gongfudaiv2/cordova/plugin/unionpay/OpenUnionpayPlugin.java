@@ -16,7 +16,7 @@ public class OpenUnionpayPlugin extends CordovaPlugin {
      * Keeps the JavaScript callback until the payment activity returns. A second call overwrites
      * it.
      */
-    CallbackContext unioCallbackContext;
+    CallbackContext unionpayCallbackContext;
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
@@ -24,7 +24,7 @@ public class OpenUnionpayPlugin extends CordovaPlugin {
         if (OPEN_UNIONPAY_COMMAND.equals(action)) {
             String tn = args.getString(0);
             String mode = args.getString(1);
-            unioCallbackContext = callbackContext;
+            unionpayCallbackContext = callbackContext;
             UPPayAssistEx.startPay(cordova.getActivity(), null, null, tn, mode);
             // Routes onActivityResult to this plugin so the payment result arrives here.
             cordova.setActivityResultCallback(this);
@@ -39,7 +39,7 @@ public class OpenUnionpayPlugin extends CordovaPlugin {
         super.onActivityResult(requestCode, resultCode, data);
         // With no result intent, the caller gets error code 1.
         if (data == null) {
-            unioCallbackContext.error(1);
+            unionpayCallbackContext.error(1);
             return;
         }
 
@@ -47,12 +47,12 @@ public class OpenUnionpayPlugin extends CordovaPlugin {
         String code = data.getExtras().getString("pay_result");
         String resultData = data.getExtras().getString("result_data");
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("code", code);
-            obj.put("data", resultData);
-            unioCallbackContext.success(obj);
+            JSONObject payResult = new JSONObject();
+            payResult.put("code", code);
+            payResult.put("data", resultData);
+            unionpayCallbackContext.success(payResult);
         } catch (Exception e) {
-            unioCallbackContext.error(e.getMessage());
+            unionpayCallbackContext.error(e.getMessage());
         }
     }
 }
