@@ -1,7 +1,6 @@
 package com.galsanex.gongfudaiv2.cordova.plugin.tabbar;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.galsanex.gongfudai.R;
@@ -44,8 +43,8 @@ public class TabBarPlugin extends CordovaPlugin {
             select(index, callbackContext);
         } else if (SELECTANDPUSH_ACTION.equals(action)) {
             int index = args.getInt(0);
-            JSONObject obj = args.getJSONObject(1);
-            selectAndPush(index, obj, callbackContext);
+            JSONObject params = args.getJSONObject(1);
+            selectAndPush(index, params, callbackContext);
         } else if (POP_ACTION.equals(action)) {
             int destIndex = args.getInt(0);
             int srcIndex = args.getInt(1);
@@ -56,37 +55,37 @@ public class TabBarPlugin extends CordovaPlugin {
         return result;
     }
 
-    private void pop(int pageSize, int pageIndex, CallbackContext callbackContext) {
+    private void pop(int destIndex, int srcIndex, CallbackContext callbackContext) {
     }
 
     private void select(int position, CallbackContext callbackContext) {
         // Switches tab without a title, class or url.
-        GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), null, null, null, position,6);
+        GFDApplication.getInstance(cordova.getActivity()).openTargetPage(cordova.getActivity(), null, null, null, position,6);
         callbackContext.success();
     }
 
-    private void selectAndPush(int position, JSONObject parm, CallbackContext callbackContext) {
+    private void selectAndPush(int position, JSONObject params, CallbackContext callbackContext) {
         // optString returns an empty string, never null, for a missing key.
-        String type = parm.optString("type");
+        String type = params.optString("type");
         if ("class".equals(type)) {
-            String destClass = parm.optString("destinationClass");
-            String title = parm.optString("title");
+            String destClass = params.optString("destinationClass");
+            String title = params.optString("title");
             // The class type needs destinationClass; without it the caller gets an error.
             if (StringUtils.isNotBlank(destClass)) {
-                GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, null, position,6);
+                GFDApplication.getInstance(cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, null, position,6);
                 callbackContext.success();
             } else {
                 callbackContext.error("class not find exception");
             }
 
         } else if ("url".equals(type)) {
-            String destClass = parm.optString("destinationClass");
-            String title = parm.optString("title");
-            String url = parm.optString("url");
+            String destClass = params.optString("destinationClass");
+            String title = params.optString("title");
+            String url = params.optString("url");
             // When no destination is given, the url type opens the common Cordova activity. The
             // url may be empty.
             destClass = TextUtils.isEmpty(destClass) ? "com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity" : destClass;
-            GFDApplication.getInstance((Context) cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, url, position,6);
+            GFDApplication.getInstance(cordova.getActivity()).openTargetPage(cordova.getActivity(), title, destClass, url, position,6);
             callbackContext.success();
         } else {
             callbackContext.error("type not supported: " + type);
