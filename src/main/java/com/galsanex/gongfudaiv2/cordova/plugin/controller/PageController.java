@@ -38,15 +38,15 @@ public class PageController extends CordovaPlugin {
 	 * @return the param at index
 	 */
 	private String getParamAtIndex(JSONArray args, int i) {
-		String url = null;
+		String param = null;
 		if (i < args.length()) {
 			try {
-				url = args.getString(i);
+				param = args.getString(i);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		return url;
+		return param;
 	}
 	
 	/**
@@ -61,28 +61,28 @@ public class PageController extends CordovaPlugin {
 	 */
 	@Override
 	public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-		String para = null;
+		String type = null;
 		if (PLUGIN_PUSH.equals(action)) {
 			
 			final GFDApplication app = (GFDApplication) cordova.getActivity().getApplication();
 			// if force to update
 			if (app.isForceUpdate()) {
 				// enter update
-				final Activity activity = (Activity) cordova.getActivity();
+				final Activity activity = cordova.getActivity();
 				DialogHelper.createMessageAlertDialog(activity, activity.getString(R.string.app_update_now), null).show();
 				callbackContext.error("需要更新最新版本");
 				return false;
 			}
-			para = this.getParamAtIndex(args, 0);
-			if ("class".equals(para)){
+			type = this.getParamAtIndex(args, 0);
+			if ("class".equals(type)){
 				String className = this.getParamAtIndex(args, 1);
 				String title = this.getParamAtIndex(args, 2);
 				this.pushNative(className, title, callbackContext);	
-			}else if ("url".equals(para)){
+			}else if ("url".equals(type)){
 				String url = this.getParamAtIndex(args, 1);
-				String _title = this.getParamAtIndex(args, 2);
+				String title = this.getParamAtIndex(args, 2);
 				String className = this.getParamAtIndex(args, 3);
-				this.pushUrl(url,_title,className, callbackContext);
+				this.pushUrl(url,title,className, callbackContext);
 			}
 			return true;
 		} else if (PLUGIN_EXIT.equals(action)) {
@@ -90,8 +90,8 @@ public class PageController extends CordovaPlugin {
 		} else if (PLUGIN_POP.equals(action)) {
 			this.pop(callbackContext);
 		} else if (PLUGIN_POPTO.equals(action)) {
-			String pop = this.getParamAtIndex(args, 0);
-			this.popTo(Integer.parseInt(pop == null ? "" : pop), callbackContext);
+			String popCount = this.getParamAtIndex(args, 0);
+			this.popTo(Integer.parseInt(popCount == null ? "" : popCount), callbackContext);
 		}else if (PLUGIN_LOGOUT.equals(action)){
 			this.logout();
 		}
@@ -120,16 +120,16 @@ public class PageController extends CordovaPlugin {
 		cordova.getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				try {
-					Activity activity = (Activity) cordova.getActivity();
-					Class<?> _class = null;
+					Activity activity = cordova.getActivity();
+					Class<?> activityClass = null;
 					// 如果不传
 					if(TextUtils.isEmpty(className)){
-						_class = Class.forName("com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity");
+						activityClass = Class.forName("com.galsanex.gongfudaiv2.views.activities.GFDCordovaCommonActivity");
 					}else{
-						_class = Class.forName(className);
+						activityClass = Class.forName(className);
 					}
 					
-					Intent intent = new Intent(activity, _class);
+					Intent intent = new Intent(activity, activityClass);
 					intent.putExtra("cordova_load_url", url);
 					intent.putExtra("cordova_title", title);
 					cordova.startActivityForResult(PageController.this, intent, REQUEST_CODE_CORDOVA_ACTIVITY);	
@@ -152,7 +152,7 @@ public class PageController extends CordovaPlugin {
 		if (!TextUtils.isEmpty(className)) {
 			Activity activity;
 			try {
-				activity = (Activity) cordova.getActivity();
+				activity = cordova.getActivity();
 				Intent intent = new Intent();
 				intent.setClassName(activity,className);
 				intent.putExtra("cordova_title", title);
@@ -190,7 +190,7 @@ public class PageController extends CordovaPlugin {
 	 * @param callbackContext the cordova context
 	 */
 	private void popTo(int index, CallbackContext callbackContext) {
-		Activity activity = (Activity) cordova.getActivity();
+		Activity activity = cordova.getActivity();
 		
 		// pass the remaining pop count back to the previous activity
 		Intent intent = new Intent();
