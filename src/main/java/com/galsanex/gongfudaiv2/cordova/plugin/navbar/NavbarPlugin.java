@@ -39,15 +39,15 @@ public class NavbarPlugin extends CordovaPlugin {
 	 * @return the param at index
 	 */
 	private String getParamAtIndex(JSONArray args, int i) {
-		String url = null;
+		String param = null;
 		if (i < args.length()) {
 			try {
-				url = args.getString(i);
+				param = args.getString(i);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		return url;
+		return param;
 	}
 	
 	/** 
