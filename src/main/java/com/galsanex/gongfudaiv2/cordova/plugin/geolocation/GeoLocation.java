@@ -38,13 +38,13 @@ public class GeoLocation extends CordovaPlugin implements GFDApplication.OnMLoca
 	}
 	
 	@Override
-	public void onMLocation(final boolean isSuccess, String province) {
+	public void onMLocation(final boolean isSuccess, String backInfo) {
 		cordova.getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				// The callbacks waiting now; one that the bridge adds meanwhile waits for the next fix.
 				List<CallbackContext> waiting = new ArrayList<CallbackContext>(callbackList);
 				if(isSuccess){
-					Activity activity = (Activity)cordova.getActivity();
+					Activity activity = cordova.getActivity();
 					String latitude = PreferenceUtils.getString2(activity, "location_latitude", "");
 					String longitude = PreferenceUtils.getString2(activity, "location_longitude", "");
 					String province = PreferenceUtils.getString2(activity, "location_province", "");
