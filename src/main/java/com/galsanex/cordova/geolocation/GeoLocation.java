@@ -20,7 +20,7 @@ public class GeoLocation extends CordovaPlugin implements OnMLocation {
     private static final String PLUGIN_GET_CURRENT_POSITION = "getCurrentPosition";
     
     // 回调列表
-    private ArrayList callbackList = new ArrayList();
+    private ArrayList<CallbackContext> callbackList = new ArrayList<CallbackContext>();
 
     /**
      * 执行
@@ -50,20 +50,19 @@ public class GeoLocation extends CordovaPlugin implements OnMLocation {
 		if(isSuccess){
 			//从preference中获取地址信息
 			Activity activity = this.cordova.getActivity();
-			String latiude = PreferenceUtils.getString2(activity, "location_latitude", "");
-			String longtitude = PreferenceUtils.getString2(activity, "location_longitude", "");
+			String latitude = PreferenceUtils.getString2(activity, "location_latitude", "");
+			String longitude = PreferenceUtils.getString2(activity, "location_longitude", "");
 			String province = PreferenceUtils.getString2(activity, "location_province", "");
 			
 			//生成JSON字符串
 			StringBuilder builder = new StringBuilder();
 			builder.append("{province: \"").append(province).append("\", coords: { longitude:\"")
-				.append(longtitude).append("\", latitude:\"").append(latiude).append("\"}}");
+				.append(longitude).append("\", latitude:\"").append(latitude).append("\"}}");
 			
 			String json = builder.toString();
 	    	
 	    	//同步回调js callback
-	    	for(Object obj : this.callbackList){
-	    		CallbackContext cc = (CallbackContext) obj;
+	    	for(CallbackContext cc : this.callbackList){
 	    		try {
 	    			
 					cc.success(new JSONObject(json));
@@ -76,8 +75,7 @@ public class GeoLocation extends CordovaPlugin implements OnMLocation {
 		}else{
 			
 	    	//同步回调js callback
-	    	for(Object obj : this.callbackList){
-	    		CallbackContext cc = (CallbackContext) obj;
+	    	for(CallbackContext cc : this.callbackList){
 				cc.error("Cannot get current position");
 	    	}
 		}
