@@ -53,7 +53,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
      * This is lazy and idempotent. It is called from both onStart and execute so app and
      * gateWayApiService are set whichever runs first.
      */
-    private void getExraInstance() {
+    private void getExtraInstance() {
         if (app == null) {
             app = GFDApplication.getInstance(cordova.getActivity());
         }
@@ -65,7 +65,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
     @Override
     public void onStart() {
         super.onStart();
-        getExraInstance();
+        getExtraInstance();
     }
 
     /**
@@ -127,7 +127,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
 
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
-        getExraInstance();
+        getExtraInstance();
         boolean result = false;
         if (OPEN_CAMERA.equals(action)) {
             // These are kept in fields because the permission result and the activity result
@@ -266,12 +266,12 @@ public class OpenCameraPlugin extends CordovaPlugin {
                         }
                         // lastIndexOf returns -1 when there is no "/", so +1 gives 0 and the whole
                         // path is kept as the file name.
-                        String fileTmpStr = imagePath.substring(imagePath.lastIndexOf("/") + 1);
+                        String fileName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
 
                         // The object key is userId/expirationTime/fileName.jpg. For example, user
                         // "42", first argument "abc" and path "/sdcard/x/img01" give
                         // "42/abc/img01.jpg".
-                        String key = GFDApplication.userInfo.getUserId() + File.separator + expirationTime + File.separator + fileTmpStr + ".jpg";
+                        String key = GFDApplication.userInfo.getUserId() + File.separator + expirationTime + File.separator + fileName + ".jpg";
                         try {
                             showLoadingView(app.getString(R.string.loading_dialog_message));
                             new PutObjectSamples(app.ossClient, "gongfu2", key, imagePath).asyncUpload(new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -291,12 +291,12 @@ public class OpenCameraPlugin extends CordovaPlugin {
                                 }
 
                                 @Override
-                                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+                                public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                     hideLoadingView();
                                     // 请求异常
-                                    if (clientExcepion != null) {
+                                    if (clientException != null) {
                                         // 本地异常如网络异常等
-                                        clientExcepion.printStackTrace();
+                                        clientException.printStackTrace();
                                         cordova.getActivity().runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
