@@ -48,9 +48,9 @@ public class BusinessLog extends CordovaPlugin {
     /**
      * 记录步骤
      */
-    private void logWithStep(String blackBox, CallbackContext callbackContext) {
+    private void logWithStep(String stepId, CallbackContext callbackContext) {
         App application = (App) cordova.getActivity().getApplication();
-        application.recordStep(blackBox);
+        application.recordStep(stepId);
         application.uploadRecordPoints();
         callbackContext.success();
     }
