@@ -79,10 +79,10 @@ public class PageController extends CordovaPlugin {
                 	String title = getParamAtIndex(args, 2);       	
                 	pushNative(classPath,title ,callbackContext);
                 }else if("url".equals(type)){                	
-                	String mUrl = getParamAtIndex(args, 1);
-                    String mTitle = getParamAtIndex(args, 2);    
+                	String url = getParamAtIndex(args, 1);
+                    String title = getParamAtIndex(args, 2);    
                     String className = getParamAtIndex(args, 3);
-                    pushUrl(mUrl, mTitle,className,callbackContext);
+                    pushUrl(url, title,className,callbackContext);
                 }
             }
         } else {
@@ -125,11 +125,11 @@ public class PageController extends CordovaPlugin {
     }
 
     /**
-     * @param mUrl 地址
-     * @param mTitle 标题
+     * @param url 地址
+     * @param title 标题
      * @param callbackContext js回调
      */
-    private void pushUrl(String mUrl, String mTitle,String className, CallbackContext callbackContext) {
+    private void pushUrl(String url, String title,String className, CallbackContext callbackContext) {
        
         
         className = TextUtils.isEmpty(className) ? "com.zalvotro.gongfudai.cordova.GFDCordovaCommonActivity"
@@ -139,8 +139,8 @@ public class PageController extends CordovaPlugin {
         	Activity context = cordova.getActivity();
         	Class classType = Class.forName(className);
             Intent intent = new Intent(context, classType);
-            intent.putExtra("cordova_load_url", mUrl);
-            intent.putExtra("cordova_title", mTitle);
+            intent.putExtra("cordova_load_url", url);
+            intent.putExtra("cordova_title", title);
             cordova.startActivityForResult(this, intent, REQUEST_CODE_CORDOVA_ACTIVITY);
 
             mCallbackContext = callbackContext;
@@ -167,9 +167,9 @@ public class PageController extends CordovaPlugin {
 
                 mCallbackContext = callbackContext;
                 
-                PluginResult r = new PluginResult(PluginResult.Status.NO_RESULT);
-                r.setKeepCallback(true);
-                callbackContext.sendPluginResult(r);
+                PluginResult result = new PluginResult(PluginResult.Status.NO_RESULT);
+                result.setKeepCallback(true);
+                callbackContext.sendPluginResult(result);
             } catch (Exception e) {
             	callbackContext.error("class not find exception");
             }
