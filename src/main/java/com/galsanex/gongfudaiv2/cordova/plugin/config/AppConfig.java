@@ -24,16 +24,16 @@ public class AppConfig extends CordovaPlugin {
 	private static final String BIZ_GATEWAY_URL = TFApi.GATEWAY_URL;
 	
 	private String getParamAtIndex(JSONArray args, int index) {
-		String d = null;
+		String param = null;
 		if (index < args.length()) {
 			try {
-				d = args.getString(index);
+				param = args.getString(index);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
 
-		return d;
+		return param;
 	}
 
 	@Override
@@ -58,8 +58,6 @@ public class AppConfig extends CordovaPlugin {
 	 * @param cb callback connect
 	 */
 	private void load(CallbackContext cb){
-		// get this application
-		GFDApplication app = (GFDApplication) cordova.getActivity().getApplication();
 		
 		Map<String, Object> map = new HashMap<String, Object>();
 		
