@@ -200,9 +200,9 @@ public class Progress extends CordovaPlugin {
 			View view = inflater.inflate(R.layout.pop_window, null, false);
 			Display display = activity.getWindowManager().getDefaultDisplay();
 			int screenWidth = display.getWidth();
-			int screenHight = ViewGroup.LayoutParams.WRAP_CONTENT;
+			int screenHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-			PopupWindow pw = new PopupWindow(view, screenWidth, screenHight,
+			PopupWindow pw = new PopupWindow(view, screenWidth, screenHeight,
 					true);
 			pw.setAnimationStyle(R.style.PopAnim);
 			pw.setOutsideTouchable(false);
