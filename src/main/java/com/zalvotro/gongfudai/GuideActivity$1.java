@@ -21,18 +21,18 @@ class GuideActivity$1 implements ViewPager.OnPageChangeListener {
             ViewUtils.setViewGone(this.activity.view_dot3, false);
             ViewUtils.setViewGone(this.activity.ibtn_start, true);
             ViewUtils.setViewInvisible(this.activity.ibtn_skip, false);
-            this.activity.view_dot1.setBackgroundResource(2130837585);
-            this.activity.view_dot2.setBackgroundResource(2130837573);
-            this.activity.view_dot3.setBackgroundResource(2130837573);
+            this.activity.view_dot1.setBackgroundResource(R.drawable.bg_yellow_circle);
+            this.activity.view_dot2.setBackgroundResource(R.drawable.bg_black_circle);
+            this.activity.view_dot3.setBackgroundResource(R.drawable.bg_black_circle);
         } else if (position == 1) {
             ViewUtils.setViewGone(this.activity.view_dot1, false);
             ViewUtils.setViewGone(this.activity.view_dot2, false);
             ViewUtils.setViewGone(this.activity.view_dot3, false);
             ViewUtils.setViewGone(this.activity.ibtn_start, true);
             ViewUtils.setViewInvisible(this.activity.ibtn_skip, false);
-            this.activity.view_dot1.setBackgroundResource(2130837573);
-            this.activity.view_dot2.setBackgroundResource(2130837585);
-            this.activity.view_dot3.setBackgroundResource(2130837573);
+            this.activity.view_dot1.setBackgroundResource(R.drawable.bg_black_circle);
+            this.activity.view_dot2.setBackgroundResource(R.drawable.bg_yellow_circle);
+            this.activity.view_dot3.setBackgroundResource(R.drawable.bg_black_circle);
         } else {
             // Dot backgrounds are left as they were, since the dots are hidden here. The skip
             // button becomes invisible rather than gone, so it keeps its layout space.

@@ -27,8 +27,8 @@ class GuideActivity$SamplePagerAdapter extends PagerAdapter {
     }
 
     public View createPageView(ViewGroup container, int position) {
-        View page = View.inflate(this.activity, 2130968667, null);
-        ((ImageView) page.findViewById(2131689926)).setImageResource(this.activity.guideImages[position]);
+        View page = View.inflate(this.activity, R.layout.list_item_guide, null);
+        ((ImageView) page.findViewById(R.id.iv_guide)).setImageResource(this.activity.guideImages[position]);
         // The page must be added to the container here. The returned view doubles as the key that
         // isViewFromObject compares by identity.
         container.addView(page);

@@ -1,7 +1,6 @@
 package com.zalvotro.gongfudai;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -16,11 +15,11 @@ public class NotificationDetailActivity$$ViewBinder<T extends NotificationDetail
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         NotificationDetailActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvtitle = ((TextView)(finder.castView(((View)(finder.findRequiredView(source, 2131689633, "field \'tvtitle\'"))), 2131689633, "field \'tvtitle\'")));
-        target.tv_notice_title = ((TextView)(finder.castView(((View)(finder.findRequiredView(source, 2131689680, "field \'tv_notice_title\'"))), 2131689680, "field \'tv_notice_title\'")));
-        target.tv_notice_time = ((TextView)(finder.castView(((View)(finder.findRequiredView(source, 2131689681, "field \'tv_notice_time\'"))), 2131689681, "field \'tv_notice_time\'")));
-        target.tv_notice_content = ((TextView)(finder.castView(((View)(finder.findRequiredView(source, 2131689682, "field \'tv_notice_content\'"))), 2131689682, "field \'tv_notice_content\'")));
-        View backView = (View)(finder.findRequiredView(source, 2131689672, "method \'goBack\'"));
+        target.tvtitle = finder.castView(finder.findRequiredView(source, R.id.tvtitle, "field 'tvtitle'"), R.id.tvtitle, "field 'tvtitle'");
+        target.tv_notice_title = finder.castView(finder.findRequiredView(source, R.id.tv_notice_title, "field 'tv_notice_title'"), R.id.tv_notice_title, "field 'tv_notice_title'");
+        target.tv_notice_time = finder.castView(finder.findRequiredView(source, R.id.tv_notice_time, "field 'tv_notice_time'"), R.id.tv_notice_time, "field 'tv_notice_time'");
+        target.tv_notice_content = finder.castView(finder.findRequiredView(source, R.id.tv_notice_content, "field 'tv_notice_content'"), R.id.tv_notice_content, "field 'tv_notice_content'");
+        View backView = finder.findRequiredView(source, R.id.ibtn_back, "method 'goBack'");
         unbinder.backView = backView;
         backView.setOnClickListener(new NotificationDetailActivity$$ViewBinder$1(this, target));
         return unbinder;
