@@ -50,7 +50,7 @@ public class GuideActivity extends BaseActivity {
         // The adapter reads guideImages when it builds each page, so the array must be filled
         // before pages are requested.
         mViewPager.setAdapter(new GuideActivity$SamplePagerAdapter(this));
-        mViewPager.addOnPageChangeListener(new GuideActivity$1(this));
+        mViewPager.addOnPageChangeListener(new GuidePageListener(this));
     }
 
 

@@ -50,7 +50,7 @@ public class WelcomeActivity extends BaseActivity{
      * Created with the no-argument constructor, so messages run on the thread building the
      * activity, where the animators must start.
      */
-    Handler handler = new WelcomeActivity$1(this);
+    Handler handler = new WelcomeTimelineHandler(this);
 
     @Override
     protected int getLayoutRes(){
@@ -97,7 +97,7 @@ public class WelcomeActivity extends BaseActivity{
         mask3TranslateAnimator.setDuration(100);
         // Third image starts when the second mask ends: 2000 + 1000 = about 3000 ms, done near
         // 3100 ms.
-        mask2TranslateAnimator.addListener(new WelcomeActivity$2(this));
+        mask2TranslateAnimator.addListener(new WelcomeThirdImageStarter(this));
 
         //发送动画消息
         handler.sendEmptyMessageDelayed(1, 1000);

@@ -7,11 +7,11 @@ import android.os.Message;
  * Runs the splash timeline: 1, 2 and 3 start animations, 5 leaves the screen; other codes are
  * ignored.
  */
-class WelcomeActivity$1 extends Handler {
+class WelcomeTimelineHandler extends Handler {
 	final WelcomeActivity activity;
 
-	WelcomeActivity$1(WelcomeActivity gActivity) {
-		activity=gActivity;
+	WelcomeTimelineHandler(WelcomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

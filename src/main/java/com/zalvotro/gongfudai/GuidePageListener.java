@@ -7,7 +7,7 @@ import com.galsanex.gongfudaiv2.utils.ViewUtils;
 /**
  * Shows dots and skip on pages 0 and 1, and shows the start button instead on any later page.
  */
-class GuideActivity$1 implements ViewPager.OnPageChangeListener {
+class GuidePageListener implements ViewPager.OnPageChangeListener {
     final GuideActivity activity;
 
     @Override
@@ -44,7 +44,7 @@ class GuideActivity$1 implements ViewPager.OnPageChangeListener {
         }
     }
     
-   GuideActivity$1(GuideActivity activity) {
+    GuidePageListener(GuideActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Chained onto the second mask's slide.
  */
-class WelcomeActivity$2 extends AnimatorListenerAdapter {
+class WelcomeThirdImageStarter extends AnimatorListenerAdapter {
 	final WelcomeActivity activity;
 
-	WelcomeActivity$2(WelcomeActivity gActivity) {
-		activity=gActivity;
+	WelcomeThirdImageStarter(WelcomeActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
