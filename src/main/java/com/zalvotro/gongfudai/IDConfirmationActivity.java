@@ -23,6 +23,7 @@ import com.alibaba.sdk.android.oss.model.StsTokenGetter;
 import com.alibaba.sdk.android.oss.storage.OSSBucket;
 import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alibaba.sdk.android.oss.storage.TaskHandler;
+import com.android.volley.Request;
 import com.zalvotro.camera.CameraActivity;
 import com.zalvotro.gongfudai.base.BaseActivity;
 import com.galsanex.gongfudaiv2.pojo.FederationToken;
@@ -534,7 +535,7 @@ public class IDConfirmationActivity extends BaseActivity implements View.OnClick
             Map<String, String> params = new HashMap<>();
             params.put("userId", App.userInfo.getUserId() + "");
             params.put("timestamp", timestamp + "");
-            CustomStringRequest request = new CustomStringRequest(1, String.format(
+            CustomStringRequest request = new CustomStringRequest(Request.Method.POST, String.format(
                     "https://www.loanapp.example/api%1$s", "/certification/icr/v1"),
                     getRespListener(), params);
             executeRequest(request);

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.adapter.CheatsAdapter;
 import com.zalvotro.gongfudai.base.BaseFragment;
@@ -50,7 +51,7 @@ public class CheatsFragment extends BaseFragment {
 
     private void loadServiceList() {
         String url = DsApi.appendUserParams(String.format("https://www.loanapp.example/loanapp%1$s", "/app/serviceList/v1"));
-        executeRequest(new CustomStringRequest(0, url, getRespListener()), false);
+        executeRequest(new CustomStringRequest(Request.Method.GET, url, getRespListener()), false);
     }
 
     private void setupGridView() {

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -152,7 +153,7 @@ public class EmailValidFragmfent extends BaseFragment {
         params.put("key", key());
         params.put("provider", model.key);
         params.put("cookies", cookies == null ? "" : cookies);
-        executeRequest(new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
+        executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
     }
 
     /** The server verifies the login; the hub's badge follows its status while the next step opens. */

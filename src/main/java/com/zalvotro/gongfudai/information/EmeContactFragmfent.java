@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
@@ -77,7 +78,7 @@ public class EmeContactFragmfent extends BaseFragment {
         params.put("phone", etPhone.getText().toString().trim());
         params.put("name2", etName2.getText().toString().trim());
         params.put("phone2", etPhone2.getText().toString().trim());
-        executeRequest(new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
+        executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragmentActivity;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
@@ -89,8 +90,7 @@ public class IDConfirmationFaceIDActivity extends BaseFragmentActivity {
                 }
             }
         };
-        CustomStringRequest request = new CustomStringRequest(0, DsApi.appendUserParams(String.format("https://www.lender.example/app%1$s", "/certification/get_ic")), listener);
-        executeRequest(request, "加载中", true, false);
+        executeRequest(new CustomStringRequest(Request.Method.GET, DsApi.appendUserParams(String.format("https://www.lender.example/app%1$s", "/certification/get_ic")), listener), "加载中", true, false);
         System.gc();
     }
 

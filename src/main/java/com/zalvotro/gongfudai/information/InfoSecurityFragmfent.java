@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
@@ -84,8 +85,7 @@ public class InfoSecurityFragmfent extends BaseFragment {
                 dialog.dismiss();
                 Map<String, String> params = new HashMap<>();
                 params.put("userId", "" + App.userInfo.getUserId());
-                CustomStringRequest request = new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/loan/credit/apply"), getRespListener(), params);
-                executeRequest(request);
+                executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/loan/credit/apply"), getRespListener(), params));
             }
         }, null).show();
     }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.adapter.InfoSuppAdapter;
@@ -538,8 +539,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                     }
                 }
             };
-            CustomStringRequest con = new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/postStatus"), respListener, params);
-            executeRequest(con);
+            executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/postStatus"), respListener, params));
         }
     };
     OperatorAlertDialog.OnBtnDialogClick operatorListener = new OperatorAlertDialog.OnBtnDialogClick() {
@@ -572,8 +572,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                     }
                 }
             };
-            CustomStringRequest con = new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/postStatus"), respListener, params);
-            executeRequest(con);
+            executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/postStatus"), respListener, params));
         }
     };
     VerifyDialog.OnVerifyOkClick verifyListener = new VerifyDialog.OnVerifyOkClick() {
@@ -602,8 +601,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                     App.cacheMap.remove(key);
                 }
             };
-            CustomStringRequest con = new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/verifyCode"), respListener, params);
-            executeRequest(con);
+            executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/verifyCode"), respListener, params));
         }
     };
 

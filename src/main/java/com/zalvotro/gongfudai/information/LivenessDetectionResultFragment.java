@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseFragment;
@@ -64,7 +65,7 @@ public class LivenessDetectionResultFragment extends BaseFragment {
         params.put("name", args.getString("name"));
         params.put("idNumber", args.getString("idNumber"));
         params.put("startTime", "" + args.getLong("startTime"));
-        executeRequest(new CustomStringRequest(1, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
+        executeRequest(new CustomStringRequest(Request.Method.POST, String.format("https://www.lender.example/app%1$s", "/preconditions/submit"), getRespListener(), params));
     }
 
     @Override

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import cn.com.zalvotro.gesture_lock.GestureEditActivity;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.base.BaseActivity;
@@ -42,8 +43,7 @@ public class UserPassUpdateActivity extends BaseActivity {
         // The path ends in "/sms/" plus the user name, so a user name "u1" gives ".../api/sms/u1".
         // App.userInfo must be set before this runs.
         final String url = String.format("https://www.service.example/usercenter/api%1$s", "/sms") + "/" + App.userInfo.getUserName();
-        // method 0: GET
-        executeRequest(new CustomStringRequest(0, url, getRespListener()));
+        executeRequest(new CustomStringRequest(Request.Method.GET, url, getRespListener()));
     }
 
     @OnClick(R.id.rl_gesture_update)
