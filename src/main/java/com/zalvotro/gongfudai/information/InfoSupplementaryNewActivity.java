@@ -75,7 +75,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
     LinearLayout llyt_container;
 
     IDCardFragmentNew idCardFragment = null;
-    EmeContactFragmfent contactFragment = null;
+    EmeContactFragment contactFragment = null;
     BaseFragment emailFragment = null;
     BaseFragment operatorFragment = null;
     BaseFragment electricityFragment = null;
@@ -181,7 +181,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                 updateTip(0);
             } else if (indx == 1) {
                 if (null == contactFragment) {
-                    contactFragment = new EmeContactFragmfent();
+                    contactFragment = new EmeContactFragment();
                 }
                 if (!contactFragment.isAdded()) {
                     getFragmentManager().beginTransaction().replace(
@@ -198,7 +198,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                 // existing fragment.
                 if (null == emailFragment) {
                     String tip = configJson.optString("mail");
-                    emailFragment = EmailValidFragmfent.newInstance(tip);
+                    emailFragment = EmailValidFragment.newInstance(tip);
                 }
                 // Replacing only when not added keeps a visible fragment from being rebuilt when
                 // its step is tapped again.
@@ -216,7 +216,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                 }
                 if (null == operatorFragment) {
                     String tip = configJson.optString("operator");
-                    operatorFragment = OperatorValidFragmfent.newInstance(tip);
+                    operatorFragment = OperatorValidFragment.newInstance(tip);
                 }
                 if (!operatorFragment.isAdded()) {
                     getFragmentManager().beginTransaction().replace(
@@ -231,7 +231,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
                 }
                 if (null == electricityFragment) {
                     String tip = configJson.optString("ecommerce");
-                    electricityFragment = ElectricityValidFragmfent.newInstance(tip);
+                    electricityFragment = ElectricityValidFragment.newInstance(tip);
                 }
                 if (!electricityFragment.isAdded()) {
                     getFragmentManager().beginTransaction().replace(
@@ -244,7 +244,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
             } else if (indx == 5) {
                 if (null == creditFragment) {
                     String tip = configJson.optString("credit");
-                    creditFragment = InfoSecurityFragmfent.newInstance(tip);
+                    creditFragment = InfoSecurityFragment.newInstance(tip);
                 }
                 if (!creditFragment.isAdded()) {
                     getFragmentManager().beginTransaction().replace(

@@ -79,11 +79,11 @@ public class InfoSupplementaryTest extends HubTest {
         poll();
         assertEquals(2, App.getStatus("idcard"));
         tap(1);
-        assertTrue(step() instanceof EmeContactFragmfent);
+        assertTrue(step() instanceof EmeContactFragment);
         assertEquals("请添加两位紧急联系人", hub.tv_infosup_tip.getText().toString());
         tap(3);
         assertEquals(hub.getString(R.string.invalid_contact), ShadowToast.getTextOfLatestToast());
-        assertTrue(step() instanceof EmeContactFragmfent);
+        assertTrue(step() instanceof EmeContactFragment);
     }
 
     @Test

@@ -61,25 +61,25 @@ public class SupplementStepsTest extends HubTest {
         assertEquals(hub.getString(R.string.step_input_incomplete), ShadowToast.getTextOfLatestToast());
         assertEquals(0, hub.selectedIndex);
         submitStep(R.id.et_idcard_number, "110101199003071234");
-        movedOn(1, "idcard", EmeContactFragmfent.class);
+        movedOn(1, "idcard", EmeContactFragment.class);
     }
 
     @Test
     public void theContactStepRecordsIceAndContacts() throws Exception {
         openHub("13900000202", "idcard");
         tap(1);
-        EmeContactFragmfent contacts = (EmeContactFragmfent) step();
+        EmeContactFragment contacts = (EmeContactFragment) step();
         assertEquals(View.VISIBLE, contacts.btnContactAdd.getVisibility());
         submitStep(R.id.et_contact_name, "李四", R.id.et_contact_phone, "13911112222",
                 R.id.et_contact_name2, "王五", R.id.et_contact_phone2, "13933334444");
-        movedOn(2, "contacts", EmailValidFragmfent.class);
+        movedOn(2, "contacts", EmailValidFragment.class);
         assertEquals(2, App.getStatus("ice"));
         assertEquals(View.INVISIBLE, contacts.btnContactAdd.getVisibility());
         assertEquals("仅用于核实账单", tip(R.id.tv_step_tip));
     }
 
     /** Taps the step's provider at the position as a finger would; a disabled one takes no tap. */
-    private WebView touchProvider(EmailValidFragmfent step, int position) {
+    private WebView touchProvider(EmailValidFragment step, int position) {
         View tile = step.rvProviders.findViewHolderForAdapterPosition(position).itemView;
         long t = SystemClock.uptimeMillis();
         tile.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -97,11 +97,11 @@ public class SupplementStepsTest extends HubTest {
     public void theEmailStepSubmitsAProvidersLoginCookies() throws Exception {
         openHub("13900000203", "idcard", "ice", "contacts");
         tap(2);
-        WebView web = touchProvider((EmailValidFragmfent) step(), 0);
+        WebView web = touchProvider((EmailValidFragment) step(), 0);
         String start = server.url() + "/login/qq";
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(start, shadowOf(web).getLastLoadedUrl());
-        assertEquals(EmailValidFragmfent.PC_UA, web.getSettings().getUserAgentString());
+        assertEquals(EmailValidFragment.PC_UA, web.getSettings().getUserAgentString());
         finished(web, start);
         String script = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(script.contains("#login{display:block}") && script.endsWith("document.title='qq';"));
@@ -123,8 +123,8 @@ public class SupplementStepsTest extends HubTest {
     public void aSecondaryUrlIsLoadedBeforeTheSubmit() throws Exception {
         openHub("13900000204", "idcard", "ice", "contacts");
         tap(2);
-        WebView web = touchProvider((EmailValidFragmfent) step(), 1);
-        assertNotEquals(EmailValidFragmfent.PC_UA, web.getSettings().getUserAgentString());
+        WebView web = touchProvider((EmailValidFragment) step(), 1);
+        assertNotEquals(EmailValidFragment.PC_UA, web.getSettings().getUserAgentString());
         finished(web, server.url() + "/login/163/done");
         assertEquals(server.url() + "/h5/mail/163", shadowOf(web).getLastLoadedUrl());
         assertNull(server.submitted(mobile, "email"));
@@ -137,7 +137,7 @@ public class SupplementStepsTest extends HubTest {
     public void aDisabledProviderTakesNoTap() throws Exception {
         openHub("13900000205", "idcard", "ice", "contacts");
         tap(2);
-        EmailValidFragmfent email = (EmailValidFragmfent) step();
+        EmailValidFragment email = (EmailValidFragment) step();
         WebView web = touchProvider(email, 2);
         assertEquals(View.GONE, web.getVisibility());
         assertNull(shadowOf(web).getLastLoadedUrl());
@@ -148,7 +148,7 @@ public class SupplementStepsTest extends HubTest {
     public void anOperatorShowsItsOwnProviders() throws Exception {
         openHub("13900000209", "idcard", "ice", "contacts", "email");
         tap(3);
-        OperatorValidFragmfent operator = (OperatorValidFragmfent) step();
+        OperatorValidFragment operator = (OperatorValidFragment) step();
         assertEquals(2, operator.rvProviders.getAdapter().getItemCount());
         touchProvider(operator, 0);
         assertEquals(2, operator.rvProviders.getAdapter().getItemCount());
@@ -158,7 +158,7 @@ public class SupplementStepsTest extends HubTest {
         finished(web, server.url() + "/login/cmcc_sh/done");
         waitFor(() -> hub.selectedIndex == 4);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(step() instanceof ElectricityValidFragmfent);
+        assertTrue(step() instanceof ElectricityValidFragment);
         assertEquals("cmcc_sh", server.submitted(mobile, "operator").get("provider"));
         assertEquals("仅读取收货地址", tip(R.id.tv_step_tip));
     }
@@ -167,7 +167,7 @@ public class SupplementStepsTest extends HubTest {
     public void aRecycledTileShowsItsProvidersOwnDrawable() throws Exception {
         openHub("13900000210", "idcard", "ice", "contacts");
         tap(2);
-        RecyclerView providers = ((EmailValidFragmfent) step()).rvProviders;
+        RecyclerView providers = ((EmailValidFragment) step()).rvProviders;
         EmailValidModel remote = new EmailValidModel(), local = new EmailValidModel();
         remote.image = server.url() + "/login/qq.png";
         local.imageRes = R.drawable.icon_default;

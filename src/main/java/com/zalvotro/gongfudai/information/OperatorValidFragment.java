@@ -23,12 +23,12 @@ import java.util.List;
  * Step 3, recorded under the "operator" key: a grid of the operators; a tapped operator shows its
  * operatorlist the same way, whose providers open their login pages as the email step's do.
  */
-public class OperatorValidFragmfent extends EmailValidFragmfent {
+public class OperatorValidFragment extends EmailValidFragment {
 
     public static BaseFragment newInstance(String tip) {
         Bundle b = new Bundle();
         b.putString("tip", tip);
-        OperatorValidFragmfent fragment = new OperatorValidFragmfent();
+        OperatorValidFragment fragment = new OperatorValidFragment();
         fragment.setArguments(b);
         return fragment;
     }

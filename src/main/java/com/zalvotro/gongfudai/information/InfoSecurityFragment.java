@@ -27,7 +27,7 @@ import java.util.Map;
  * 信息安全描述
  *
  */
-public class InfoSecurityFragmfent extends BaseFragment {
+public class InfoSecurityFragment extends BaseFragment {
 
     @BindView(R.id.tv_info_subtitle)
     TextView tv_info_subtitle;
@@ -37,12 +37,12 @@ public class InfoSecurityFragmfent extends BaseFragment {
 
     String config;
 
-    public static InfoSecurityFragmfent newInstance(String config) {
+    public static InfoSecurityFragment newInstance(String config) {
         Bundle b = new Bundle();
         // initView reads the config back under this same key, so the fragment must be created
         // through newInstance.
         b.putString("supp_config", config);
-        InfoSecurityFragmfent fragment = new InfoSecurityFragmfent();
+        InfoSecurityFragment fragment = new InfoSecurityFragment();
         fragment.setArguments(b);
         return fragment;
     }

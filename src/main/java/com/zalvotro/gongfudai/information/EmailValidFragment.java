@@ -36,7 +36,7 @@ import java.util.Map;
  * secondaryUrl, where one is given), the provider's key and the web view's cookies for its website
  * are submitted. The operator and e-commerce steps are the same under their own key.
  */
-public class EmailValidFragmfent extends BaseFragment {
+public class EmailValidFragment extends BaseFragment {
 
     /** A desktop browser's user agent, for the providers whose page asks for one (usePCUA). */
     static final String PC_UA = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/70.0.3538.102 Safari/537.36";
@@ -49,7 +49,7 @@ public class EmailValidFragmfent extends BaseFragment {
     public static BaseFragment newInstance(String tip) {
         Bundle b = new Bundle();
         b.putString("tip", tip);
-        EmailValidFragmfent fragment = new EmailValidFragmfent();
+        EmailValidFragment fragment = new EmailValidFragment();
         fragment.setArguments(b);
         return fragment;
     }

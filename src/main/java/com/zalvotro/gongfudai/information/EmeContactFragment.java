@@ -19,7 +19,7 @@ import java.util.Map;
  * Step 1: two emergency contacts (name + phone). The hub shows this step under "ice" and gates the
  * later steps on both "ice" and "contacts", so a submit records "ice" and then "contacts".
  */
-public class EmeContactFragmfent extends BaseFragment {
+public class EmeContactFragment extends BaseFragment {
 
     // Hidden by the hub once an "ice" status exists.
     View btnContactAdd;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-public class InfoSecurityFragmfent$$ViewBinder$InnerUnbinder<T extends InfoSecurityFragmfent> implements Unbinder {
+public class InfoSecurityFragment$$ViewBinder$InnerUnbinder<T extends InfoSecurityFragment> implements Unbinder {
   private T target;
 
   View confirmView;
 
-  protected InfoSecurityFragmfent$$ViewBinder$InnerUnbinder(T target) {
+  protected InfoSecurityFragment$$ViewBinder$InnerUnbinder(T target) {
     this.target = target;
   }
 

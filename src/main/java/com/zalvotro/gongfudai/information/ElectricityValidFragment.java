@@ -7,12 +7,12 @@ import com.zalvotro.gongfudai.base.BaseFragment;
 /**
  * Step 4, recorded under the "ecommerce" key: the e-commerce providers, as the email step's.
  */
-public class ElectricityValidFragmfent extends EmailValidFragmfent {
+public class ElectricityValidFragment extends EmailValidFragment {
 
     public static BaseFragment newInstance(String tip) {
         Bundle b = new Bundle();
         b.putString("tip", tip);
-        ElectricityValidFragmfent fragment = new ElectricityValidFragmfent();
+        ElectricityValidFragment fragment = new ElectricityValidFragment();
         fragment.setArguments(b);
         return fragment;
     }

@@ -12,10 +12,10 @@ import com.zalvotro.gongfudai.R;
 /**
  * Butter Knife binder for the fragment. The ids must match the R.id values in its annotations.
  */
-public class InfoSecurityFragmfent$$ViewBinder<T extends InfoSecurityFragmfent> implements ViewBinder<T> {
+public class InfoSecurityFragment$$ViewBinder<T extends InfoSecurityFragment> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    InfoSecurityFragmfent$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
+    InfoSecurityFragment$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_info_subtitle, "field 'tv_info_subtitle'");
     target.tv_info_subtitle = finder.castView(view, R.id.tv_info_subtitle, "field 'tv_info_subtitle'");
@@ -34,7 +34,7 @@ public class InfoSecurityFragmfent$$ViewBinder<T extends InfoSecurityFragmfent> 
     return unbinder;
   }
 
-  protected InfoSecurityFragmfent$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
-    return new InfoSecurityFragmfent$$ViewBinder$InnerUnbinder<T>(target);
+  protected InfoSecurityFragment$$ViewBinder$InnerUnbinder<T> createUnbinder(T target) {
+    return new InfoSecurityFragment$$ViewBinder$InnerUnbinder<T>(target);
   }
 }
