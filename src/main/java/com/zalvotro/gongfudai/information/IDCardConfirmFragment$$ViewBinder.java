@@ -54,13 +54,13 @@ public class IDCardConfirmFragment$$ViewBinder<T extends IDCardConfirmFragment> 
         target.takeBackImage();
       }
     });
-    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'nextSetp'");
+    view = finder.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'nextStep'");
     target.btn_submit = finder.castView(view, R.id.btn_submit, "field 'btn_submit'");
     unbinder.submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.nextSetp();
+        target.nextStep();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_back_tip, "field 'tv_back_tip'");

@@ -91,7 +91,7 @@ public class IDCardConfirmFragment extends BaseFragment {
         }
 
         @Override
-        public void onFailure(String s, OSSException e) {
+        public void onFailure(String objectKey, OSSException ossException) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -249,7 +249,7 @@ public class IDCardConfirmFragment extends BaseFragment {
     };
 
     @OnClick(R.id.btn_submit)
-    public void nextSetp() {
+    public void nextStep() {
         // Does nothing unless the host is IDConfirmationFaceIDActivity.
         if (getActivity() instanceof IDConfirmationFaceIDActivity) {
             ((IDConfirmationFaceIDActivity) getActivity()).goToStep(1);

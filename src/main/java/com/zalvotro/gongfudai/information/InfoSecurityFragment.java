@@ -51,7 +51,7 @@ public class InfoSecurityFragment extends BaseFragment {
     public void btnQrsq() {
         int idcardStatus = App.getStatus("idcard");
         int iceStatus = App.getStatus("ice");
-        int esiteStatus = App.getStatus("email");
+        int emailStatus = App.getStatus("email");
         int operatorStatus = App.getStatus("operator");
         int ecommerceStatus = App.getStatus("ecommerce");
         if (idcardStatus != 2) {
@@ -62,7 +62,7 @@ public class InfoSecurityFragment extends BaseFragment {
             ToastUtils.showToast(R.string.error_ice);
             return;
         }
-        if (esiteStatus != 2) {
+        if (emailStatus != 2) {
             ToastUtils.showToast(R.string.error_email);
             return;
         }

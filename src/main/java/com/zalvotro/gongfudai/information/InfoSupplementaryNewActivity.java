@@ -672,8 +672,8 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
         ToastUtils.showPopupMessage(InfoSupplementaryNewActivity.this, llyt_header, getString(strResId));
     }
 
-    public void showGuideOverlay(int resId) {
-        String key = "InfoGuide" + resId + App.userInfo.getUserName();
+    public void showGuideOverlay(int guideIdx) {
+        String key = "InfoGuide" + guideIdx + App.userInfo.getUserName();
         // Marked as shown before the overlay is added. If the parent is not a FrameLayout the
         // guide is still recorded as seen and never appears.
         PreferenceUtils.putBoolean2(App.getContext(), key, true);
@@ -690,7 +690,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
             ImageView ivOverlay1 = (ImageView) overlay.findViewById(R.id.iv_overlay1_arrow);
 
             // Guide 1 hides the first contact hint and shows the second one with its arrow.
-            if (resId == 1) {
+            if (guideIdx == 1) {
                 ViewUtils.setViewInvisible(rlOverlay1, true);
                 ViewUtils.setViewGone(ivOverlay1, true);
                 RelativeLayout rlOverlay2 = (RelativeLayout) overlay.findViewById(R.id.rlt_overlay2_contact);

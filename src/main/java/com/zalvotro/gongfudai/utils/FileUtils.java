@@ -188,13 +188,13 @@ public class FileUtils {
     }
 
     /*按采样率解码图片*/
-    public static Bitmap decodeSampledBitmap(String file, int s) {
+    public static Bitmap decodeSampledBitmap(String file, int sampleSize) {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
-        // Each side shrinks by s. For example, 4 turns 4000x3000 into 1000x750, a sixteenth of the
-        // pixels. The decoder rounds s down to a power of two.
-        options.inSampleSize = s;
+        // Each side shrinks by sampleSize. For example, 4 turns 4000x3000 into 1000x750, a sixteenth
+        // of the pixels. The decoder rounds it down to a power of two.
+        options.inSampleSize = sampleSize;
 
         options.inPurgeable = true;
 
