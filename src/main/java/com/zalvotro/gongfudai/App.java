@@ -203,7 +203,7 @@ public class App extends LitePalApplication {
         byte[] bytes = RSAHelper.encryptWithDefaultKey(builder.toString().getBytes());
         // The encrypted bytes are Base64 text so they fit an EXIF string field. Base64.DEFAULT
         // inserts line breaks in long output.
-        FileUtils.updateExifInfo(path, Double.valueOf(lat), Double.valueOf(lon), Base64.encodeToString(bytes, Base64.DEFAULT));
+        FileUtils.updateExifInfo(path, lat, lon, Base64.encodeToString(bytes, Base64.DEFAULT));
     }
 
     /**
@@ -424,8 +424,8 @@ public class App extends LitePalApplication {
     public static void finishAllActivities() {
         for (Object key : activityMap.keySet()) {
             try {
-                Activity v = (Activity) activityMap.get(key);
-                if (v != null && !v.isFinishing()) v.finish();
+                Activity activity = (Activity) activityMap.get(key);
+                if (activity != null && !activity.isFinishing()) activity.finish();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -547,7 +547,7 @@ public class App extends LitePalApplication {
      * Returns 0 for a key with no stored entry; statusMap must be initialised first.
      */
     public static int getStatus(String key) {
-        JSONObject jsonObject = (JSONObject) statusMap.get(key);
+        JSONObject jsonObject = statusMap.get(key);
         if (jsonObject == null) {
             return 0;
         } else {

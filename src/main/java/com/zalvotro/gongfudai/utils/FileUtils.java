@@ -49,7 +49,7 @@ public class FileUtils {
         ExifInterface exif = new ExifInterface();
         long start = System.currentTimeMillis();
         try {
-            exif.readExif(destPath, 63);
+            exif.readExif(destPath, ExifInterface.Options.OPTION_ALL);
         } catch (IOException exception) {
             exception.printStackTrace();
             // A read failure leaves exif null, so nothing is written back.

@@ -9,14 +9,11 @@ public class TimeUtils {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
             Locale.getDefault());
 
-    public static String formatTime(long milis) {
-        long time = milis;
-        return dateFormat.format(new Date(time));
+    public static String formatTime(long millis) {
+        return dateFormat.format(new Date(millis));
     }
 
     public static long currentTimeMillis() {
-        Date date = new Date();
-        long curTime = date.getTime();
-        return curTime;
+        return new Date().getTime();
     }
 }
