@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1 and 2: the three ID photos, their upload and submit, and the photo viewer. */
+/** The three ID photos, their upload and submit, and the photo viewer. */
 public class IDConfirmationTest extends V1ScreenTest {
 
     static final int[] TIPS = {R.id.llyt_take_tip1, R.id.llyt_take_tip2, R.id.llyt_take_tip3};

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 4, 5 and 7: the call center, the key/value list and the service grid. */
+/** The call center, the key/value list and the service grid. */
 public class CheatsTest extends V1ScreenTest {
 
     static final String QQ_CHAT = "mqqwpa://im/chat?chat_type=wpa&uin=800000000";

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the face ID screen, its ID card capture, liveness and result steps against the stub server. */
+/** The face ID screen, its ID card capture, liveness and result steps against the stub server. */
 public class IDConfirmationFaceIDTest extends AppTest {
 
     private IDConfirmationFaceIDActivity host;

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the hub's tiles, gating, layout switch, guide, size check, back, and its server dialogs. */
+/** The hub's tiles, gating, layout switch, guide, size check, back, and its server dialogs. */
 public class InfoSupplementaryTest extends HubTest {
 
     @Test

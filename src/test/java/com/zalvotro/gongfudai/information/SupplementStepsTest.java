@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 7 and 11: each step's submit records its status on the server and moves the hub on; the credit step applies. */
+/** Each step's submit records its status on the server and moves the hub on; the credit step applies. */
 public class SupplementStepsTest extends HubTest {
 
     static final String[] ALL = {"idcard", "ice", "contacts", "email", "operator", "ecommerce"};
