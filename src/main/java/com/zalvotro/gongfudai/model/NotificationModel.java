@@ -11,12 +11,12 @@ public class NotificationModel {
     /**
      * A null object leaves every field null. optString turns missing keys into empty strings.
      */
-    public NotificationModel(JSONObject obj) {
-        if (obj != null) {
-            this.destinationAndroidClass = obj.optString("destinationAndroidClass");
-            this.image = obj.optString("image");
-            this.title = obj.optString("title");
-            this.url = obj.optString("url");
+    public NotificationModel(JSONObject json) {
+        if (json != null) {
+            this.destinationAndroidClass = json.optString("destinationAndroidClass");
+            this.image = json.optString("image");
+            this.title = json.optString("title");
+            this.url = json.optString("url");
         }
     }
 }

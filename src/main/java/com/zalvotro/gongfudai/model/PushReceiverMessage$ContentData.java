@@ -10,15 +10,15 @@ public class PushReceiverMessage$ContentData {
     public String url;
 
     /**
-     * obj must not be null. params stays null when the key is missing or not an object.
+     * json must not be null. params stays null when the key is missing or not an object.
      */
-    public PushReceiverMessage$ContentData(PushReceiverMessage message, JSONObject obj) {
+    public PushReceiverMessage$ContentData(PushReceiverMessage message, JSONObject json) {
         super();
         this.parent = message;
-        this.title = obj.optString("title");
-        this.url = obj.optString("url");
-        this.destinationAndroidClass = obj.optString("destinationAndroidClass");
-        this.params = obj.optJSONObject("params");
+        this.title = json.optString("title");
+        this.url = json.optString("url");
+        this.destinationAndroidClass = json.optString("destinationAndroidClass");
+        this.params = json.optJSONObject("params");
     }
 
     /**

@@ -20,15 +20,15 @@ public class PushReceiverMessage {
     }
 
     /**
-     * obj must not be null. taskid, title and messageid are not read here, and data is always
+     * json must not be null. taskid, title and messageid are not read here, and data is always
      * assigned.
      */
-    public PushReceiverMessage(JSONObject obj) {
-        this.msg_code = obj.optString("msgCode");
-        this.msg_title = obj.optString("msgTitle");
-        this.msg_content = obj.optString("msgContent");
-        if (obj.optJSONObject("data") != null) {
-            this.data = new PushReceiverMessage$ContentData(this, obj.optJSONObject("data"));
+    public PushReceiverMessage(JSONObject json) {
+        this.msg_code = json.optString("msgCode");
+        this.msg_title = json.optString("msgTitle");
+        this.msg_content = json.optString("msgContent");
+        if (json.optJSONObject("data") != null) {
+            this.data = new PushReceiverMessage$ContentData(this, json.optJSONObject("data"));
         } else {
             this.data = new PushReceiverMessage$ContentData(this);
         }
