@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
     ImageButton ibtn_start;
     @BindView(R.id.ibtn_skip)
     ImageButton ibtn_skip;
-    @BindView(R.id.mViewPager)
+    @BindView(R.id.view_pager)
     HackyViewPager mViewPager;
 
     /**

@@ -62,7 +62,7 @@ public class IDConfirmationFaceIDActivity extends BaseFragmentActivity {
 
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.ibtn_back)
     public void goBack() {
         finish();
     }

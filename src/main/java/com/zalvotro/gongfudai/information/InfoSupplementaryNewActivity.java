@@ -60,7 +60,7 @@ import org.json.JSONObject;
  */
 public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
     ArrayList models;
-    @BindView(R.id.tv_titleName)
+    @BindView(R.id.tvtitle)
     TextView tvTitle;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
@@ -498,7 +498,7 @@ public class InfoSupplementaryNewActivity extends BaseFragmentActivity {
     }
 
 
-    @OnClick({R.id.btn_return})
+    @OnClick({R.id.ibtn_back})
     public void goBack() {
         // Leaving by the title-bar button also stops the status service, like the back key.
         stopStatusService();
