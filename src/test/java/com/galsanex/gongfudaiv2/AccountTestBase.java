@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shared steps of the account tests (issue 3). */
+/** Shared steps of the account tests. */
 public abstract class AccountTestBase extends AppTest {
 
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 6: the gesture lock, its re-check after 120 s and "forgot gesture" (56). */
+/** The gesture lock, its re-check after 120 s and "forgot gesture" (56). */
 public class GestureTest extends AccountTestBase {
 
     /** Draws the dots (digits 0-8, row by row) on the 3x3 grid with one finger. */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, jobs 1 and 2: log in and auto-login. */
+/** Log in and auto-login. */
 public class LoginTest extends AccountTestBase {
 
     static LoginActivity login(Intent intent) {

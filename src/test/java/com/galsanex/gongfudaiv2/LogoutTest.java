@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 7: log out, and losing the session (no user, HTTP 401). */
+/** Log out, and losing the session (no user, HTTP 401). */
 public class LogoutTest extends AccountTestBase {
 
     /** The session is gone and the login screen was opened alone, with from 4. */

@@ -22,7 +22,7 @@ import retrofit2.adapter.rxjava.HttpException;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, jobs 4 and 5: forgotten password and change password. */
+/** Forgotten password and change password. */
 public class PasswordTest extends AccountTestBase {
 
     /** Whether the user center takes this password for the phone. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3, job 3: register in two steps, then the automatic login. */
+/** Register in two steps, then the automatic login. */
 public class RegisterTest extends AccountTestBase {
 
     static RegisterActivity submit(String phone, String password, boolean agree) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the launcher and the first screens. */
+/** The launcher and the first screens. */
 public class StartPathTest extends AppTest {
 
     private WelcomeActivity splash() {

@@ -6,6 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
+import com.zalvotro.gongfudai.R;
+
 public class LoginRegisterActivity$$ViewBinder<T extends LoginRegisterActivity> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
@@ -13,10 +15,10 @@ public class LoginRegisterActivity$$ViewBinder<T extends LoginRegisterActivity> 
         View view;
         // findRequiredView fails if the id is not in the layout. The string names the handler
         // method in that error.
-        view = finder.findRequiredView(source, 2131689679, "method 'toRegister'");
+        view = finder.findRequiredView(source, R.id.register, "method 'toRegister'");
         unbinder.registerView = view;
         view.setOnClickListener(new LoginRegisterActivity$$ViewBinder$1(this, target));
-        view = finder.findRequiredView(source, 2131689476, "method 'toLogin'");
+        view = finder.findRequiredView(source, R.id.login, "method 'toLogin'");
         unbinder.loginView = view;
         view.setOnClickListener(new LoginRegisterActivity$$ViewBinder$2(this, target));
         return unbinder;

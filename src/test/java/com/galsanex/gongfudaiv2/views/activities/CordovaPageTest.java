@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 8: the generic H5 page. */
+/** The generic H5 page. */
 public class CordovaPageTest extends HomeBase {
 
     private GFDCordovaCommonActivity open(String title, String path) {

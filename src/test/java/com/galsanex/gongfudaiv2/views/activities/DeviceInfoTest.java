@@ -17,7 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4, job 11: register and login send the device's tracking point and black box. */
+/** Register and login send the device's tracking point and black box. */
 public class DeviceInfoTest extends HomeBase {
 
     @Test

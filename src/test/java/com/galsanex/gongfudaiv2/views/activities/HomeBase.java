@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 4 tests: the presenters' requests run at once (io scheduler made immediate) and their results arrive
+ * The presenters' requests run at once (io scheduler made immediate) and their results arrive
  * when the main looper idles; the server state a test sets is cleared after it.
  */
 public abstract class HomeBase extends AppTest {

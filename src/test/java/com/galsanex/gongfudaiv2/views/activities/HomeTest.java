@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 1-5: Home's tabs, update check, new-message dot, notices and leaving. */
+/** Home's tabs, update check, new-message dot, notices and leaving. */
 public class HomeTest extends HomeBase {
 
     private static final int WEB = R.id.tutorialView;

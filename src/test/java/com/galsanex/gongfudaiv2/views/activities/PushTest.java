@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, job 10: a Getui payload becomes a notification whose tap opens the page it names. */
+/** A Getui payload becomes a notification whose tap opens the page it names. */
 public class PushTest extends HomeBase {
 
     private static final String PAGE = GFDCordovaCommonActivity.class.getName();

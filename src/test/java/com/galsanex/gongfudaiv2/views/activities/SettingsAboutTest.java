@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4, jobs 6 and 7: Settings and About. */
+/** Settings and About. */
 public class SettingsAboutTest extends HomeBase {
 
     private UserSettingActivity settings() {
