@@ -4,9 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zalvotro.gongfudai.R;
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.android.volley.toolbox.NetworkImageView;
 
 /**
@@ -21,6 +21,6 @@ class DynamicLoginAdapter$DynamicLoginHolder extends RecyclerView.ViewHolder {
 		super(v);
 		// Keeps the owning adapter for the holder's lifetime.
 		adapter=adapter2;
-		BK.bind(this, v);
+		ButterKnife.bind(this, v);
 	}
 }

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.model.InfoSuppModel;
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.nineoldandroids.animation.FloatEvaluator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
@@ -207,7 +207,7 @@ public class InfoSuppAdapter extends RecyclerView.Adapter<InfoSuppAdapter.InfoSu
 
         public InfoSuppHolder(View itemView) {
             super(itemView);
-            BK.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import butterknife.ButterKnife;
+
 import com.android.volley.Request;
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.galsanex.gongfudaiv2.utils.ToastUtils;
 import com.zalvotro.gongfudai.App;
@@ -35,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutRes());
-        BK.bind(this);
+        ButterKnife.bind(this);
         initView();
         doOtherThings();
     }

@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.ButterKnife;
+
 import com.android.volley.Request;
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.galsanex.gongfudaiv2.utils.ToastUtils;
 import com.zalvotro.gongfudai.net.RespListener;
@@ -32,7 +33,7 @@ public abstract class BaseFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutRes(), container, false);
-        BK.bind(this, view);
+        ButterKnife.bind(this, view);
         initView();
         return view;
     }

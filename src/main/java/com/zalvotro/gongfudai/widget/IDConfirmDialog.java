@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.galsanex.gongfudai.R;
 
 /**
@@ -49,7 +49,7 @@ public class IDConfirmDialog extends Dialog {
         setContentView(dialogView);
         // Binding happens after setContentView on the same inflated tree, so every bound field
         // points at the views on screen.
-        BK.bind(this, dialogView);
+        ButterKnife.bind(this, dialogView);
         float screenW = context.getResources().getDisplayMetrics().widthPixels;
         // Width is 90% of the screen width, e.g. a 720 px screen gives 648 px; height wraps the
         // content.

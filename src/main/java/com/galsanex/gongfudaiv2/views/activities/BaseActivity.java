@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 
+import butterknife.ButterKnife;
+
 import cn.com.zalvotro.gesture_lock.GestureVerifyActivity;
 
 import com.readystatesoftware.systembartint.SystemBarTintManager;
@@ -19,7 +21,6 @@ import com.tendcloud.tenddata.TCAgent;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.AppComponent;
 import com.galsanex.gongfudaiv2.GFDApplication;
-import com.galsanex.gongfudaiv2.utils.BK;
 import com.galsanex.gongfudaiv2.utils.LogUtil;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
@@ -88,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements GFDAppli
         tintManager.setTintResource(R.color.bg_header);
         injectComponent(GFDApplication.getInstance(this).getAppComponent());
         setContentView(getLayoutId());
-        BK.bind(this);
+        ButterKnife.bind(this);
         initViews();
         if (savedInstanceState != null) {
             cordovaInterface.restoreInstanceState(savedInstanceState);
