@@ -104,7 +104,6 @@ public class NormalParamsIterceptor implements Interceptor {
                 .method(oldRequest.method(), newRequestBody)
                 .url(builder.build())
                 .build();
-        Response response = chain.proceed(newRequest);
-        return response;
+        return chain.proceed(newRequest);
     }
 }

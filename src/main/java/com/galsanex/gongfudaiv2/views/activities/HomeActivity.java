@@ -2,7 +2,6 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -125,7 +124,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         initWebView();
         initTabListener();
         showTabHeader(rg_home.getCheckedRadioButtonId());
-        presenter.checkUpdate(GFDApplication.getInstance((Context) this)); //检查更新
+        presenter.checkUpdate(GFDApplication.getInstance(this)); //检查更新
         presenter.checkNewMessage();
         // Only the first tab's notifications are requested at start. The second tab's list is
         // requested the first time that tab is selected.
@@ -133,7 +132,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     }
 
     private void initApp() {
-        app = GFDApplication.getInstance((Context) this);
+        app = GFDApplication.getInstance(this);
         PreferenceUtils.putLong2(this, "screen_time", System.currentTimeMillis());
         initPush();
         app.onHomeCreated();
@@ -257,7 +256,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
         SystemWebView systemWebView = (SystemWebView) findViewById(R.id.tutorialView);
         initCordovaWebView(systemWebView);
         //tab index
-        if (GFDApplication.getInstance((Context) this).getWelcomeStatus() == 2 || GFDApplication.getInstance((Context) this).getWelcomeStatus() == 3) {
+        if (GFDApplication.getInstance(this).getWelcomeStatus() == 2 || GFDApplication.getInstance(this).getWelcomeStatus() == 3) {
             //进入(我的）
             startUrl = TFApi.getUrl("https://www.loan-app.example/h5v2/application/records");
             rg_home.check(R.id.rbtn_my);
@@ -459,7 +458,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
 
     @OnClick(R.id.ibtn_back)
     public void toHis() {
-        if (GFDApplication.getInstance((Context) this).isForceUpdate()) {
+        if (GFDApplication.getInstance(this).isForceUpdate()) {
             //强制更新APP
             DialogHelper.createMessageAlertDialog(this, getString(R.string.app_update_now), null).show();
         } else {

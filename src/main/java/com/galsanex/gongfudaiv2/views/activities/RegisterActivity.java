@@ -2,7 +2,6 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -186,7 +185,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 110) {
             setResult(Activity.RESULT_OK);
-            GFDApplication.getInstance((Context) RegisterActivity.this).getAppComponent().inject(RegisterActivity.this);
+            GFDApplication.getInstance(RegisterActivity.this).getAppComponent().inject(RegisterActivity.this);
             finish();
         }
     }

@@ -1,7 +1,6 @@
 package com.galsanex.gongfudaiv2.views.activities;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -110,7 +109,7 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
         } else if (!ValidUtils.isEqual(et_pass_new.getText().toString(), et_pass_new_verify.getText().toString())) {
             ToastUtils.showToast(R.string.user_pass_not_same);
         } else {
-            presenter.changePassword(et_original_pass.getText().toString(), et_pass_new.getText().toString(), GFDApplication.getInstance((Context) this));
+            presenter.changePassword(et_original_pass.getText().toString(), et_pass_new.getText().toString(), GFDApplication.getInstance(this));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.galsanex.gongfudaiv2.views.activities;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.igexin.sdk.PushManager;
@@ -18,10 +17,10 @@ class UserSettingActivity$1 implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // The push alias is the user id, as HomeActivity binds it.
-    String str = "" + PreferenceUtils.getLong2(this.activity, "login_userID", 0);
-    PushManager.getInstance().unBindAlias(this.activity, str, true);
-    PushManager.getInstance().stopService(GFDApplication.getInstance((Context) this.activity));
-    GFDApplication.getInstance((Context) this.activity).clearLoginInfo();
+    String alias = "" + PreferenceUtils.getLong2(this.activity, "login_userID", 0);
+    PushManager.getInstance().unBindAlias(this.activity, alias, true);
+    PushManager.getInstance().stopService(GFDApplication.getInstance(this.activity));
+    GFDApplication.getInstance(this.activity).clearLoginInfo();
     // The settings screen is finished after navigating, so it is not left behind the screen being
     // opened.
     GFDApplication.navigate(this.activity, 4);

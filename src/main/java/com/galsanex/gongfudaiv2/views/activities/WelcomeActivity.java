@@ -3,7 +3,6 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -175,7 +174,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         // Only a user with a non-zero id waits for loadWelcome(); otherwise only the 4000 ms timer
         // gates navigation.
         if (!(GFDApplication.userInfo == null || GFDApplication.userInfo.getUserId() == 0)) {
-            presenter.loadWelcome(GFDApplication.getInstance((Context) WelcomeActivity.this));
+            presenter.loadWelcome(GFDApplication.getInstance(WelcomeActivity.this));
         } else {
             dataReady = true;
         }
@@ -185,7 +184,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
         PreferenceUtils.putString2(WelcomeActivity.this, "location_extra", "location_active");
 
         // The location_active flag is written before location starts.
-        GFDApplication.getInstance((Context) WelcomeActivity.this).startLocation();
+        GFDApplication.getInstance(WelcomeActivity.this).startLocation();
 
 
         int screenWidth = DeviceInfo.getScreenWidth(this);
@@ -272,7 +271,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
     protected void onRestart() {
         super.onRestart();
         if (!dataReady) {
-            presenter.loadWelcome(GFDApplication.getInstance((Context) WelcomeActivity.this));
+            presenter.loadWelcome(GFDApplication.getInstance(WelcomeActivity.this));
         }
     }
 
