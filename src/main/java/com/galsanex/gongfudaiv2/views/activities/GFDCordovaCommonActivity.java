@@ -57,8 +57,8 @@ public class GFDCordovaCommonActivity extends BaseActivity {
 
         cordovaWeb.setWebViewClient(new SystemWebViewClient((SystemWebViewEngine) webView.getEngine()) {
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                webView.loadData("", "", null);
+            public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                view.loadData("", "", null);
                 ToastUtils.showToast(R.string.h5_connect_error);
             }
 
