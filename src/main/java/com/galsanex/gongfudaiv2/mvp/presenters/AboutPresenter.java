@@ -37,7 +37,7 @@ public class AboutPresenter {
     }
 
     public void checkUpdate(final Context context) {
-        view.showToast("正在获取最新版本信息...");
+        view.showProgress("正在获取最新版本信息...");
         subscription = apiService.getAppConfig(Collections.<String,String>emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class AboutPresenter {
                             if (config.getForceupdate() == 1 || config.getNeedupdate() == 1) {
                                 view.showDialog(config.getDownloadurl(),config.getUpdatemsg());
                             } else {
-                                view.showProgress();
+                                view.showUpToDate();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -102,7 +102,7 @@ public class HomeActivityPresenter {
     }
 
     public void checkUpdate(final Context context){
-        view.showToast("加载中...");
+        view.showProgress("加载中...");
         subscription.add(apiService.getAppConfig(Collections.emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ public class LoginActivityPresenter {
     }
 
     public void sendVerificationCode(final String mobile) {
-        view.showToast("向手机："+mobile+" 发送验证码...");
+        view.showProgress("向手机："+mobile+" 发送验证码...");
         Map<String,String> params = new HashMap<>();
 
         // If encryption fails the request is still sent, just without a mobile field.
@@ -114,7 +114,7 @@ public class LoginActivityPresenter {
     }
 
     public void login(final String mobile, String password,final Context context) {
-        view.showToast("登录中...");
+        view.showProgress("登录中...");
         Map<String,String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("userpwd", password);

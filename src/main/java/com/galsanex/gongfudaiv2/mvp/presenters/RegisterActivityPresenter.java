@@ -32,7 +32,7 @@ public class RegisterActivityPresenter {
 	}
 
 	public void validateMobile(final String phoneNum) {
-		view.showToast(null);
+		view.showProgress(null);
 		subscription = apiService.validateMobile(phoneNum)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ public class RegisterVerifyActivityPresenter {
      */
     public void sendVerifyCode(String verifyPhone) {
 
-        view.showToast("向手机：" + verifyPhone + " 发送验证码...");
+        view.showProgress("向手机：" + verifyPhone + " 发送验证码...");
         HashMap<String, String> param = new HashMap<>();
         try {
 
@@ -66,7 +66,7 @@ public class RegisterVerifyActivityPresenter {
      * 注册
      */
     public void register(String vmobile, String vpassword, String vcode, Context context) {
-        view.showToast("注册...");
+        view.showProgress("注册...");
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", vmobile);
         map.put("userpwd", vpassword);
@@ -80,7 +80,7 @@ public class RegisterVerifyActivityPresenter {
      * 登录
      */
     public void login(String user, String password, Context context) {
-        view.showToast("加载中...");
+        view.showProgress("加载中...");
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", user);
         map.put("userpwd", password);

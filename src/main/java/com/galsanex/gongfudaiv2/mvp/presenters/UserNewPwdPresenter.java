@@ -35,7 +35,7 @@ public class UserNewPwdPresenter {
      */
     public void changePassword(String oldpwd, String newpwd, GFDApplication application) {
 
-        view.showToast("修改密码...");
+        view.showProgress("修改密码...");
         HashMap<String, String> map = new HashMap<>();
         // GFDApplication.userInfo must be set before this runs. The user id is sent as a decimal
         // string, so 1024 becomes "1024".

@@ -35,7 +35,7 @@ public class UserPasswordResetPresenter {
      */
     public void resetPassword(String vmobile, String vpassword, String vcode) {
 
-        view.showToast("重置密码...");
+        view.showProgress("重置密码...");
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", vmobile);
         map.put("userpwd", vpassword);

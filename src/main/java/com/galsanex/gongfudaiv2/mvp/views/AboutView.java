@@ -2,6 +2,6 @@ package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface AboutView extends View {
     void showMessage(String string);
-    void showProgress();
+    void showUpToDate();
     void showDialog(String title, String message);
 }

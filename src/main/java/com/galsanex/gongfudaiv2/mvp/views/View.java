@@ -1,7 +1,7 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface View {
-    void showToast(String text);
+    void showProgress(String text);
 
     void dismissProgress();
 }

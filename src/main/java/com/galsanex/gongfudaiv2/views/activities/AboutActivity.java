@@ -70,7 +70,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         try {
             if (progressDialog == null) {
                 progressDialog = DialogHelper.createLoadingDialog(this, null);
@@ -104,7 +104,7 @@ public class AboutActivity extends BaseActivity implements AboutView {
 
     /** No update: the version is current. */
     @Override
-    public void showProgress() {
+    public void showUpToDate() {
         ToastUtils.showToast(R.string.about_latest);
     }
 

@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
      * from creating or showing the dialog is printed and ignored.
      */
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         try {
             if (loadingDialog == null) {
                 loadingDialog = DialogHelper.createLoadingDialog(this, null);

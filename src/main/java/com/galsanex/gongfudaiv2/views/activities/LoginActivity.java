@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class LoginActivity extends BaseActivity implements LoginActivityView {
 
     /**
-     * Created on first use by showToast and then reused, so repeated calls never stack a second
+     * Created on first use by showProgress and then reused, so repeated calls never stack a second
      * dialog.
      */
     ProgressDialog progressDialog;
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
      * An empty msg keeps the dialog's previous message. Exceptions are printed, not rethrown.
      */
     @Override
-    public void showToast(String msg) {
+    public void showProgress(String msg) {
         try {
             if (progressDialog == null) {
 

@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     }
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         try {
             // The dialog is created once and reused; a non-empty message replaces the default
             // text.

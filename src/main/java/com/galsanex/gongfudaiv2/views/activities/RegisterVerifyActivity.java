@@ -122,7 +122,7 @@ public class RegisterVerifyActivity extends BaseActivity implements RegisterVeri
     }
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         try {
             if (progressDialog == null) {
                 progressDialog = DialogHelper.createLoadingDialog(this, null);

@@ -114,7 +114,7 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
     }
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         // One dialog is reused per activity, and a null or empty message keeps its previous text.
         // Any exception is printed and ignored.
         try {

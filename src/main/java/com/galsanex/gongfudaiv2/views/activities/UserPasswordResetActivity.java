@@ -110,7 +110,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
     TextWatcher textWatcher = new UserPasswordResetActivity$1(this);
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
         // Exceptions are printed and ignored, so a dialog error never crashes the screen.
         try {
             // Created on the first call and reused after that.

@@ -149,7 +149,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
 
     @Override
-    public void showToast(String message) {
+    public void showProgress(String message) {
 
     }
 
