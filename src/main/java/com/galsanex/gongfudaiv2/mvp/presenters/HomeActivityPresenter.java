@@ -115,7 +115,7 @@ public class HomeActivityPresenter {
                     @Override
                     public void onBusError(int errorCode, String errorMsg) {
                         view.dismissProgress();
-                        view.showToast2(errorMsg);
+                        view.showToast(errorMsg);
                     }
 
                     public void handleConfig(UserConfig config) {
@@ -135,7 +135,7 @@ public class HomeActivityPresenter {
                             e.printStackTrace();
                             // A failure while handling the config is shown to the user as the
                             // exception's message.
-                            view.showToast2(e.getMessage());
+                            view.showToast(e.getMessage());
                         }
                     }
                 }));

@@ -72,7 +72,7 @@ public class LoginActivityPresenter {
                     @Override
                     public void onBusError(int errorCode, String errorMsg) {
                         view.dismissProgress();
-                        view.showToast3(errorMsg);
+                        view.showToast(errorMsg);
                     }
 
                     public void handleCodeSent(BaseRespPojo respPojo){

@@ -45,7 +45,7 @@ public class RegisterActivityPresenter {
 					@Override
 					public void onBusError(int errorCode, String errorMsg) {
 						view.dismissProgress();
-						view.showToast4(errorMsg);
+						view.showToast(errorMsg);
 					}
 
 					public void handleValidation(BaseRespPojo respPojo){

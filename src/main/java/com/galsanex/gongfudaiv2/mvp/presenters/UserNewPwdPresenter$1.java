@@ -4,7 +4,7 @@ import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
- * Handles the change-password response. Errors go to showToast6; success closes progress, then
+ * Handles the change-password response. Errors go to showToast; success closes progress, then
  * shows loading.
  */
 class UserNewPwdPresenter$1 extends BaseSubsribe {
@@ -22,7 +22,7 @@ class UserNewPwdPresenter$1 extends BaseSubsribe {
     @Override
     public void onBusError(int errorCode, String errorMsg) {
         presenter.view.dismissProgress();
-        presenter.view.showToast6(errorMsg);
+        presenter.view.showToast(errorMsg);
     }
 
     public void onSuccess(BaseRespPojo bean) {

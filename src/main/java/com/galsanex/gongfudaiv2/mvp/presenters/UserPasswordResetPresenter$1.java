@@ -4,7 +4,7 @@ import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
- * Handles the reset-password response. Errors go to showToast7; success closes progress, then
+ * Handles the reset-password response. Errors go to showToast; success closes progress, then
  * shows loading.
  */
 class UserPasswordResetPresenter$1 extends BaseSubsribe {
@@ -22,7 +22,7 @@ class UserPasswordResetPresenter$1 extends BaseSubsribe {
     @Override
     public void onBusError(int errorCode, String errorMsg) {
         presenter.view.dismissProgress();
-        presenter.view.showToast7(errorMsg);
+        presenter.view.showToast(errorMsg);
     }
 
     public void onSuccess(BaseRespPojo bean) {

@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface HomeActivityView extends View {
 
-    void showToast2(String msg);
+    void showToast(String msg);
 
     void showAlert(String title, String message);
 

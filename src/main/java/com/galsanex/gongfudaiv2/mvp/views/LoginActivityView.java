@@ -3,7 +3,7 @@ package com.galsanex.gongfudaiv2.mvp.views;
 public interface LoginActivityView extends View
 {
 
-    void showToast3(String msg);
+    void showToast(String msg);
 
     void showLoading();
 

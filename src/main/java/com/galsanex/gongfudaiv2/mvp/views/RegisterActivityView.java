@@ -1,7 +1,7 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface RegisterActivityView extends View {
-    void showToast4(String mobile);
+    void showToast(String msg);
 
     void showLoading();
 }

@@ -3,7 +3,7 @@ package com.galsanex.gongfudaiv2.mvp.views;
 public interface RegisterVerifyActivityView extends View {
     void showMessage(String textMessageHasSented);
 
-    void showToast5(String msg);
+    void showToast(String msg);
 
     void showLoading();
 

@@ -1,7 +1,7 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface UserNewPwdView extends View {
-    void showToast6(String s);
+    void showToast(String msg);
 
     void showLoading();
 }

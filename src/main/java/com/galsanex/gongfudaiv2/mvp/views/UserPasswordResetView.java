@@ -3,5 +3,5 @@ package com.galsanex.gongfudaiv2.mvp.views;
 public interface UserPasswordResetView extends View {
     void showLoading();
 
-    void showToast7(String s);
+    void showToast(String msg);
 }

@@ -452,7 +452,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     }
 
     @Override
-    public void showToast2(String message) {
+    public void showToast(String message) {
         ToastUtils.showToast(message);
     }
 

@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     @Override
-    public void showToast3(String msg) {
+    public void showToast(String msg) {
         ToastUtils.showToast(msg);
     }
 

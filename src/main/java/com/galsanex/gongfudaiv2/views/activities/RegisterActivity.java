@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
             return;
         }
         // Stays disabled until the presenter answers, so repeat taps cannot start a second
-        // validation; showToast4 and showLoading turn it back on.
+        // validation; showToast and showLoading turn it back on.
         btn_submit.setEnabled(false);
         presenter.validateMobile(etUserName.getText().toString());
     }
@@ -125,7 +125,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     }
 
     @Override
-    public void showToast4(String message) {
+    public void showToast(String message) {
         ToastUtils.showToast(message);
         btn_submit.setEnabled(true);
     }

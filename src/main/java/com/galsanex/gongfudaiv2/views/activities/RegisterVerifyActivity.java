@@ -168,7 +168,7 @@ public class RegisterVerifyActivity extends BaseActivity implements RegisterVeri
     }
 
     @Override
-    public void showToast5(String msg) {
+    public void showToast(String msg) {
         ToastUtils.showToast(msg);
     }
 

@@ -152,7 +152,7 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
     }
 
     @Override
-    public void showToast6(String msg) {
+    public void showToast(String msg) {
         ToastUtils.showToast(msg);
     }
 }

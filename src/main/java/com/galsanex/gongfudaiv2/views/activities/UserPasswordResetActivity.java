@@ -146,7 +146,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
     }
 
     @Override
-    public void showToast7(String toast) {
+    public void showToast(String toast) {
         ToastUtils.showToast(toast);
     }
 }
