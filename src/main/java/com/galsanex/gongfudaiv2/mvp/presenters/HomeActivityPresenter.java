@@ -93,9 +93,9 @@ public class HomeActivityPresenter {
                         }
 
                         public void handleMessageInfo(TFMsgInfo info){
-                            // Only the presence of a message is used. It toggles the translucent
-                            // status display.
-                            view.setTranslucentStatus(info.isHasMsg());
+                            // Only the presence of a message is used. It sets the new-message flag
+                            // and dot.
+                            view.setHasNewMessage(info.isHasMsg());
                         }
                     }));
         }
@@ -129,7 +129,7 @@ public class HomeActivityPresenter {
                                 // second.
                                 view.showAlert(config.getUpdatemsg(), config.getDownloadurl());
                             } else {
-                                view.showLoading();
+                                view.onUpToDate();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

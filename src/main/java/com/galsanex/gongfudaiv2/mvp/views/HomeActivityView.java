@@ -8,13 +8,13 @@ public interface HomeActivityView extends View {
 
     void showToast(String msg);
 
-    void showAlert(String title, String message);
+    void showAlert(String message, String updateUrl);
 
-    void showLoading();
+    void onUpToDate();
 
-    void showNotifications(List<NotificationModel> models, String format);
+    void showNotifications(List<NotificationModel> models, String targetTab);
 
-    void setTranslucentStatus(boolean on);
+    void setHasNewMessage(boolean hasNewMessage);
 
     void showError(String msg);
 }

@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     String updateUrl;
     ScreenHomeObserver screenObserver;
     GFDApplication app;
-    boolean hasNewVersion = false;
+    boolean hasNewMessage = false;
     private long lastBackPressTime;
 
     String pageTitle;
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
                 ViewUtils.setViewGone(ibtn_news, false);
                 ViewUtils.setViewGone(view_newversion_setting, true);
                 tv_title.setText(R.string.home_shenqing);
-                if (hasNewVersion) {
+                if (hasNewMessage) {
                     ViewUtils.setViewGone(viewHasnew, false);
                 } else {
                     ViewUtils.setViewGone(viewHasnew, true);
@@ -296,7 +296,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     }
 
     @Override
-    public void showLoading() {
+    public void onUpToDate() {
         // Starts the target activity taken from the last intent or openPage call.
         openTargetActivity();
     }
@@ -463,7 +463,7 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
             DialogHelper.createMessageAlertDialog(this, getString(R.string.app_update_now), null).show();
         } else {
             // Clears the new-item flag and dot before opening the notification page.
-            hasNewVersion = false;
+            hasNewMessage = false;
             ViewUtils.setViewGone(viewHasnew, true);
             startActivity(new Intent(this, GFDCordovaCommonActivity.class)
                     .putExtra("cordova_title", getString(R.string.cheats_news))
@@ -492,12 +492,12 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     }
 
     @Override
-    public void showAlert(String version, String updateUrl) {
+    public void showAlert(String message, String updateUrl) {
         // Kept so updateClickListener can read it when the dialog button is tapped.
         this.updateUrl = updateUrl;
         DialogHelper.createDialog(this,
                 getString(R.string.dialog_update_title),
-                version,
+                message,
                 getString(R.string.dialog_now),
                 getString(R.string.dialog_later),
                 updateClickListener, null).show();
@@ -508,11 +508,11 @@ public class HomeActivity extends BaseActivity implements HomeActivityView {
     }
 
     @Override
-    public void setTranslucentStatus(boolean hasNewVersion) {
-        this.hasNewVersion = hasNewVersion;
+    public void setHasNewMessage(boolean hasNewMessage) {
+        this.hasNewMessage = hasNewMessage;
         // Only ever shows the dot. A false value clears the flag but leaves the dot as it is until
         // a tab switch or toHis hides it.
-        if (this.hasNewVersion) {
+        if (this.hasNewMessage) {
             ViewUtils.setViewGone(viewHasnew, false);
         }
     }
