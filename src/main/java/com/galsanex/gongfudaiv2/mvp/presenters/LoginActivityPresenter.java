@@ -77,7 +77,7 @@ public class LoginActivityPresenter {
 
                     public void handleCodeSent(BaseRespPojo respPojo){
                         view.dismissProgress();
-                        view.hideLoading();
+                        view.onCodeSent();
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class LoginActivityPresenter {
         // Needs both a saved token and a gesture code for the saved user. Otherwise the view is
         // left unchanged.
         if (StringUtils.hasNonBlankText(loginToken) && StringUtils.hasNonBlankText(gesturePwd)) {
-            view.showLoginError(username, gesturePwd);
+            view.openGestureVerify(username, gesturePwd);
         }
     }
 
@@ -130,7 +130,7 @@ public class LoginActivityPresenter {
                     @Override
                     public void onBusError(int errorCode, String errorMsg) {
                         view.dismissProgress();
-                        view.showPhoneError(errorMsg);
+                        view.showLoginError(errorMsg);
                     }
 
                     public void handleLogin(LoginUserInfo user){
@@ -166,26 +166,26 @@ public class LoginActivityPresenter {
                                 // Status 1 shows the server's toast message, and the gesture code
                                 // is not checked in that case.
                                 if (user.getStatus() == 1) {
-                                    view.showPasswordError(user.getToastMsg());
+                                    view.askNewPassword(user.getToastMsg());
                                 } // 本地无手势密码
                                 else if (StringUtils.isBlank(localPwd)){
-                                    view.showLoading();
+                                    view.openGestureSetup();
                                 } // 本地有手势密码
                                 else if (!StringUtils.isBlank(localPwd)){
-                                    view.showLoginError(user.getUserName(), localPwd);
+                                    view.openGestureVerify(user.getUserName(), localPwd);
                                 } // 异常过程
                                 else {
-                                    view.showPhoneError("登录异常！");
+                                    view.showLoginError("登录异常！");
                                 }
 
                             } else {
                                 // 登录失败
-                                view.showPhoneError("登录失败,数据异常!");
+                                view.showLoginError("登录失败,数据异常!");
                             }
 
                         }catch (Exception e){
                             e.printStackTrace();
-                            view.showPhoneError("登录失败,数据异常!");
+                            view.showLoginError("登录失败,数据异常!");
                         }
                     }
                 });

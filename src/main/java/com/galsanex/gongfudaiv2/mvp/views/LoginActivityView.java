@@ -5,13 +5,13 @@ public interface LoginActivityView extends View
 
     void showToast(String msg);
 
-    void showLoading();
+    void openGestureSetup();
 
-    void hideLoading();
+    void onCodeSent();
 
-    void showLoginError(String cmd, String msg);
+    void openGestureVerify(String phone, String gestureCode);
 
-    void showPhoneError(String text);
+    void showLoginError(String msg);
 
-    void showPasswordError(String text);
+    void askNewPassword(String msg);
 }

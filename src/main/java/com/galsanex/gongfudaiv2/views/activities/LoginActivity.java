@@ -194,7 +194,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     }
 
     @Override
-    public void showPhoneError(String msg) {
+    public void showLoginError(String msg) {
         ToastUtils.showToast(msg);
     }
 
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
      * message opens that screen directly. Both paths use request 107.
      */
     @Override
-    public void showPasswordError(String msg) {
+    public void askNewPassword(String msg) {
         if (StringUtils.hasNonBlankText(msg)) {
             DialogHelper.createMessageAlertDialog(this, msg, new LoginActivity$4(this)).show();
         } else {
@@ -215,28 +215,28 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
      * Request 103 starts gesture setup. Its result stores the code and finishes login.
      */
     @Override
-    public void showLoading() {
+    public void openGestureSetup() {
         //设置手势密码
         startActivityForResult(new Intent(this, GestureEditActivity.class), 103);
     }
 
     /**
-     * Request 104 starts gesture verification for the given phone, with msg passed as the intent
-     * code.
+     * Request 104 starts gesture verification for the given phone, with gestureCode passed as the
+     * intent code.
      */
     @Override
-    public void showLoginError(String phone, String msg) {
+    public void openGestureVerify(String phone, String gestureCode) {
         //验证手势密码
         startActivityForResult(
                 new Intent(this, GestureVerifyActivity.class).putExtra("PARAM_PHONE_NUMBER", phone)
-                        .putExtra("PARAM_INTENT_CODE", msg), 104);
+                        .putExtra("PARAM_INTENT_CODE", gestureCode), 104);
     }
 
     /**
      * Reports that a code was sent and opens password reset for the phone number currently typed.
      */
     @Override
-    public void hideLoading() {
+    public void onCodeSent() {
         ToastUtils.showToast(R.string.login_verify_send);
         startActivity(new Intent(this, UserPasswordResetActivity.class)
                 .putExtra("phone", this.mEtLoginName.getText().toString()));
@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         if (requestCode == 107) {
             if (StringUtils.isBlank(PreferenceUtils.getString2(this,
                     "gesture_code_" + GFDApplication.userInfo.getUserName(), ""))) {
-                showLoading();
+                openGestureSetup();
             }
         } else if (requestCode == 103) {
             // Stored per user under "gesture_code_" plus the user name, which is the key that
