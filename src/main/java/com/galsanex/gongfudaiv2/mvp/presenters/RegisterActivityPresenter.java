@@ -52,7 +52,7 @@ public class RegisterActivityPresenter {
 						// Any successful response moves on, whatever its contents. Only onBusError
 						// reports a rejection.
 						view.dismissProgress();
-						view.showLoading();
+						view.onMobileValidated();
 					}
 				});
 	}

@@ -30,7 +30,7 @@ class RegisterVerifyActivityPresenter$1 extends BaseSubsribe {
 
     public void onSuccess(BaseRespPojo baseRespPojo) {
         presenter.view.dismissProgress();
-        presenter.view.hideLoading();
+        presenter.view.onCodeSent();
     }
 
     final RegisterVerifyActivityPresenter presenter;

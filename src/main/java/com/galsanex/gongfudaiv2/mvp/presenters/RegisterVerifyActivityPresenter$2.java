@@ -34,7 +34,7 @@ class RegisterVerifyActivityPresenter$2 extends BaseSubsribe {
      */
     public void onSuccess(BaseRespPojo bean) {
         MDTDInfoTools.uploadDeviceInfo("3", context);
-        presenter.view.showLoading();
+        presenter.view.onRegistered();
     }
 
     final RegisterVerifyActivityPresenter presenter;

@@ -52,7 +52,7 @@ class RegisterVerifyActivityPresenter$3 extends BaseSubsribe {
                 ((GFDApplication) context).setUserKey(user.getKey());
                 MDTDInfoTools.uploadDeviceInfo("4", context);
 
-                presenter.view.resetCountdown();
+                presenter.view.onLoggedIn();
             }
         } catch (Exception e) {
             presenter.view.showLoginError("登录失败,数据异常!");

@@ -5,7 +5,7 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the change-password response. Errors go to showToast; success closes progress, then
- * shows loading.
+ * calls onPasswordChanged.
  */
 class UserNewPwdPresenter$1 extends BaseSubsribe {
 
@@ -27,7 +27,7 @@ class UserNewPwdPresenter$1 extends BaseSubsribe {
 
     public void onSuccess(BaseRespPojo bean) {
         presenter.view.dismissProgress();
-        presenter.view.showLoading();
+        presenter.view.onPasswordChanged();
     }
 
     final UserNewPwdPresenter presenter;

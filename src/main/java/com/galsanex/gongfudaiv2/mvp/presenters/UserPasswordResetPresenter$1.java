@@ -5,7 +5,7 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the reset-password response. Errors go to showToast; success closes progress, then
- * shows loading.
+ * calls onPasswordReset.
  */
 class UserPasswordResetPresenter$1 extends BaseSubsribe {
 
@@ -27,7 +27,7 @@ class UserPasswordResetPresenter$1 extends BaseSubsribe {
 
     public void onSuccess(BaseRespPojo bean) {
         presenter.view.dismissProgress();
-        presenter.view.showLoading();
+        presenter.view.onPasswordReset();
     }
 
     final UserPasswordResetPresenter presenter;

@@ -6,7 +6,7 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the user-type response. Both the business-error path and the success path end at
- * navigateToHome.
+ * onDataReady.
  */
 class WelcomePresenter$1 extends BaseSubsribe {
 
@@ -23,7 +23,7 @@ class WelcomePresenter$1 extends BaseSubsribe {
 
     @Override
     public void onBusError(int errorCode, String errorMsg) {
-        presenter.view.navigateToHome();
+        presenter.view.onDataReady();
     }
 
     /**
@@ -32,7 +32,7 @@ class WelcomePresenter$1 extends BaseSubsribe {
      */
     public void onSuccess(BaseRespPojo<Integer> typePojo) {
         application.setWelcomeStatus(typePojo.getData());
-        presenter.view.navigateToHome();
+        presenter.view.onDataReady();
     }
 
     final WelcomePresenter presenter;

@@ -3,5 +3,5 @@ package com.galsanex.gongfudaiv2.mvp.views;
 public interface RegisterActivityView extends View {
     void showToast(String msg);
 
-    void showLoading();
+    void onMobileValidated();
 }

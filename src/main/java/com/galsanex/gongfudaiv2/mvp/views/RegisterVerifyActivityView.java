@@ -1,15 +1,15 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface RegisterVerifyActivityView extends View {
-    void showMessage(String textMessageHasSented);
+    void showMessage(String msg);
 
     void showToast(String msg);
 
-    void showLoading();
+    void onRegistered();
 
-    void hideLoading();
+    void onCodeSent();
 
-    void resetCountdown();
+    void onLoggedIn();
 
     void showCodeError(String msg);
 

@@ -3,5 +3,5 @@ package com.galsanex.gongfudaiv2.mvp.views;
 public interface UserNewPwdView extends View {
     void showToast(String msg);
 
-    void showLoading();
+    void onPasswordChanged();
 }

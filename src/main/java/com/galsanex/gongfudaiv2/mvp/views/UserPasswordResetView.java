@@ -1,7 +1,7 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface UserPasswordResetView extends View {
-    void showLoading();
+    void onPasswordReset();
 
     void showToast(String msg);
 }

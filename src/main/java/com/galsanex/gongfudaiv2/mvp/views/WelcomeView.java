@@ -1,5 +1,5 @@
 package com.galsanex.gongfudaiv2.mvp.views;
 
 public interface WelcomeView extends View {
-    void navigateToHome();
+    void onDataReady();
 }

@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
             return;
         }
         // Stays disabled until the presenter answers, so repeat taps cannot start a second
-        // validation; showToast and showLoading turn it back on.
+        // validation; showToast and onMobileValidated turn it back on.
         btn_submit.setEnabled(false);
         presenter.validateMobile(etUserName.getText().toString());
     }
@@ -131,7 +131,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     }
 
     @Override
-    public void showLoading() {
+    public void onMobileValidated() {
         // Re-enabled before leaving so the button works if the user comes back.
         btn_submit.setEnabled(true);
 

@@ -151,7 +151,7 @@ public class RegisterVerifyActivity extends BaseActivity implements RegisterVeri
 
     /** The code was sent. */
     @Override
-    public void hideLoading() {
+    public void onCodeSent() {
         ToastUtils.showToast(R.string.login_verify_send);
     }
 
@@ -174,7 +174,7 @@ public class RegisterVerifyActivity extends BaseActivity implements RegisterVeri
 
     /** Registered: log in with the same phone and password. */
     @Override
-    public void showLoading() {
+    public void onRegistered() {
         presenter.login(phone, password, GFDApplication.getInstance(this));
     }
 
@@ -185,7 +185,7 @@ public class RegisterVerifyActivity extends BaseActivity implements RegisterVeri
 
     /** Logged in: set a gesture when there is none, then open the target page. */
     @Override
-    public void resetCountdown() {
+    public void onLoggedIn() {
         stopCountdown();
         if (StringUtils.isBlank(PreferenceUtils.getString2(this,
                 "gesture_code_" + GFDApplication.userInfo.getUserName(), ""))) {

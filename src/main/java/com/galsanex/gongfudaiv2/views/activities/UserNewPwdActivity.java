@@ -144,7 +144,7 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
     }
 
     @Override
-    public void showLoading() {
+    public void onPasswordChanged() {
         ToastUtils.showToast(R.string.user_pass_reset_succ);
         // RESULT_OK tells the caller that the password was changed.
         setResult(RESULT_OK);

@@ -138,7 +138,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
     }
 
     @Override
-    public void showLoading() {
+    public void onPasswordReset() {
         ToastUtils.showToast(R.string.user_pass_reset_succ);
         // Set before finish so the caller receives RESULT_OK.
         setResult(RESULT_OK);

@@ -76,7 +76,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
                 // Sent at 4000 ms, after the last step of the animation sequence has started, so
                 // the page is shown for at least four seconds.
                 timerDone = true;
-                // Navigation needs both flags; navigateToHome() does the same check, so whichever
+                // Navigation needs both flags; onDataReady() does the same check, so whichever
                 // of timer or data finishes last moves on.
                 if (timerDone && dataReady) {
                     goToNextScreen();
@@ -103,7 +103,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
 
 
     /**
-     * Set by navigateToHome() or, with no logged-in user, at once in initViews().
+     * Set by onDataReady() or, with no logged-in user, at once in initViews().
      */
     boolean dataReady = false;
     boolean timerDone = false;
@@ -253,7 +253,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
      * Presenter callback when the welcome data has loaded.
      */
     @Override
-    public void navigateToHome() {
+    public void onDataReady() {
         dataReady = true;
         if (timerDone && dataReady) {
             goToNextScreen();
