@@ -58,7 +58,7 @@ public class RegisterVerifyActivityPresenter {
         }
         // The call runs on the io scheduler and the callback runs on the main thread, because the
         // subscriber updates the view.
-        subscription = apiService.sendSmsCode(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterVerifyActivityPresenter$1(this));
+        subscription = apiService.sendSmsCode(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSmsCodeSubscriber(this));
     }
 
 
@@ -72,7 +72,7 @@ public class RegisterVerifyActivityPresenter {
         map.put("userpwd", vpassword);
         map.put("code", vcode);
         // Unlike sendVerifyCode, the mobile number is sent here as given.
-        subscription = apiService.register(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterVerifyActivityPresenter$2(this, context));
+        subscription = apiService.register(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterSubscriber(this, context));
     }
 
 
@@ -85,6 +85,6 @@ public class RegisterVerifyActivityPresenter {
         map.put("mobile", user);
         map.put("userpwd", password);
         // The user is passed to the subscriber so it can be saved as the login name.
-        subscription = apiService.login(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterVerifyActivityPresenter$3(this, user, context));
+        subscription = apiService.login(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RegisterLoginSubscriber(this, user, context));
     }
 }

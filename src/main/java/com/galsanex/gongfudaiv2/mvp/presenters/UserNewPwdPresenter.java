@@ -42,8 +42,8 @@ public class UserNewPwdPresenter {
         map.put("userid",GFDApplication.userInfo.getUserId()+"");
         map.put("userpwd", oldpwd);
         map.put("newpwd",newpwd);
-        // The response is handled by UserNewPwdPresenter$1 on the main thread.
-        subscription = apiService.setNewPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserNewPwdPresenter$1(this));
+        // The response is handled by NewPasswordSubscriber on the main thread.
+        subscription = apiService.setNewPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NewPasswordSubscriber(this));
 
 
     }

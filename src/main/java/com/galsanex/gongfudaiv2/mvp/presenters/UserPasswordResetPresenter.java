@@ -41,7 +41,7 @@ public class UserPasswordResetPresenter {
         map.put("userpwd", vpassword);
         map.put("code",vcode);
         // Keys match register, so the server receives "mobile", "userpwd" and "code".
-        subscription = apiService.resetPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserPasswordResetPresenter$1(this));
+        subscription = apiService.resetPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PasswordResetSubscriber(this));
 
 
     }

@@ -35,7 +35,7 @@ public class WelcomePresenter {
      */
     public void loadWelcome(GFDApplication application) {
         // The request carries an empty, immutable parameter map.
-        subscription = apiService.getUserType(Collections.EMPTY_MAP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WelcomePresenter$1(this, application));
+        subscription = apiService.getUserType(Collections.EMPTY_MAP).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserTypeSubscriber(this, application));
     }
 
 }

@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         loadIntentExtras();
 
         // 切换密码明文/密文显示
-        mCbShowPasswd.setOnCheckedChangeListener(new LoginActivity$1(this));
+        mCbShowPasswd.setOnCheckedChangeListener(new LoginShowPasswordListener(this));
         //监听editText 的TextWatcher给ImageButton显示的
         mEtPasswd.addTextChangedListener(passwordWatcher);
         // submitWatcher is on both fields so the submit button tracks whichever field changes.
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
         presenter.unsubscribe();
     }
 
-    TextWatcher passwordWatcher = new LoginActivity$2(this);
+    TextWatcher passwordWatcher = new LoginClearButtonWatcher(this);
 
     /**
      * True only when both fields hold at least one character. The phone format is checked later,
@@ -155,7 +155,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
                 .isEmpty(mEtLoginName.getText()));
     }
 
-    TextWatcher submitWatcher = new LoginActivity$3(this);
+    TextWatcher submitWatcher = new LoginSubmitWatcher(this);
 
     /**
      * The phone format is checked here first, and the password goes to the presenter without a
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements LoginActivityView {
     @Override
     public void askNewPassword(String msg) {
         if (StringUtils.hasNonBlankText(msg)) {
-            DialogHelper.createMessageAlertDialog(this, msg, new LoginActivity$4(this)).show();
+            DialogHelper.createMessageAlertDialog(this, msg, new LoginNewPasswordListener(this)).show();
         } else {
             startActivityForResult(new Intent(this, UserNewPwdActivity.class), 107);
         }

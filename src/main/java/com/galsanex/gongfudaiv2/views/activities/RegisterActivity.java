@@ -50,9 +50,9 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
 
     ProgressDialog progressDialog;
     // Hides the clear button while the password field is empty
-    TextWatcher clearButtonWatcher = new RegisterActivity$1(this);
+    TextWatcher clearButtonWatcher = new RegisterClearButtonWatcher(this);
     // Enables the submit button only when both fields are filled
-    TextWatcher submitWatcher = new RegisterActivity$2(this);
+    TextWatcher submitWatcher = new RegisterSubmitWatcher(this);
 
     /**
      * True when both fields are non-empty; format checks happen only on submit.
@@ -103,7 +103,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
     protected void initViews() {
 
         // The show-password toggle only swaps the transformation; the typed text is kept.
-        checkBox.setOnCheckedChangeListener(new RegisterActivity$3(this));
+        checkBox.setOnCheckedChangeListener(new RegisterShowPasswordListener(this));
 
         // submitWatcher is attached to both fields, so an edit in either one re-evaluates the
         // button.
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements RegisterActivityVi
 
         // The agreement box re-runs the same non-empty check; it does not itself gate the button,
         // onSubmit does.
-        checkbox_agree.setOnCheckedChangeListener(new RegisterActivity$4(this));
+        checkbox_agree.setOnCheckedChangeListener(new RegisterAgreeListener(this));
     }
 
     @OnClick(R.id.tv_yhxy)

@@ -107,7 +107,7 @@ public class UserPasswordResetActivity extends BaseActivity implements UserPassw
                 && !TextUtils.isEmpty(et_pass_new_verify.getText());
     }
     // Enables the submit button only while all fields are filled
-    TextWatcher textWatcher = new UserPasswordResetActivity$1(this);
+    TextWatcher textWatcher = new PasswordResetSubmitWatcher(this);
 
     @Override
     public void showProgress(String message) {

@@ -57,7 +57,7 @@ public class UserSettingActivity extends BaseActivity {
      * Created with the activity and passed to the confirm dialog in logout(), so logging out only
      * starts from that dialog.
      */
-    DialogInterface.OnClickListener logoutListener = new UserSettingActivity$1(this);
+    DialogInterface.OnClickListener logoutListener = new LogoutConfirmListener(this);
 
     @OnClick(R.id.llyt_yhpj)
     public void toYhpj() {

@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
 
-class LoginActivity$3 extends TextWatcherFactory {
+class LoginSubmitWatcher extends TextWatcherFactory {
   final LoginActivity activity;
 
-  LoginActivity$3(LoginActivity activity) {
+  LoginSubmitWatcher(LoginActivity activity) {
     this.activity = activity;
   }
 

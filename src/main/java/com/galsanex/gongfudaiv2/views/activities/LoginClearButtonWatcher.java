@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
 import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
-class LoginActivity$2 extends TextWatcherFactory {
+class LoginClearButtonWatcher extends TextWatcherFactory {
   final LoginActivity activity;
 
-  LoginActivity$2(LoginActivity activity) {
+  LoginClearButtonWatcher(LoginActivity activity) {
     this.activity = activity;
   }
 

@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
 /**
  * When checked, the password is shown as plain text. When unchecked, it is masked again.
  */
-class LoginActivity$1 implements CompoundButton.OnCheckedChangeListener {
+class LoginShowPasswordListener implements CompoundButton.OnCheckedChangeListener {
   final LoginActivity activity;
 
-  LoginActivity$1(LoginActivity activity) {
+  LoginShowPasswordListener(LoginActivity activity) {
     this.activity = activity;
   }
 

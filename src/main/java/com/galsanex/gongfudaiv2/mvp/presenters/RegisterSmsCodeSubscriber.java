@@ -7,14 +7,14 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
  * Handles the SMS code response. onNext casts every item to BaseRespPojo, so sendSmsCode must emit
  * that type.
  */
-class RegisterVerifyActivityPresenter$1 extends BaseSubsribe {
+class RegisterSmsCodeSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((BaseRespPojo) o);
     }
 
-    RegisterVerifyActivityPresenter$1(final RegisterVerifyActivityPresenter presenter) {
+    RegisterSmsCodeSubscriber(final RegisterVerifyActivityPresenter presenter) {
         super();
         this.presenter = presenter;
     }

@@ -4,10 +4,10 @@ import android.text.Editable;
 
 import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
 
-class RegisterActivity$2 extends TextWatcherFactory {
+class RegisterSubmitWatcher extends TextWatcherFactory {
   final RegisterActivity activity;
 
-  RegisterActivity$2(RegisterActivity activity) {
+  RegisterSubmitWatcher(RegisterActivity activity) {
     this.activity = activity;
   }
 

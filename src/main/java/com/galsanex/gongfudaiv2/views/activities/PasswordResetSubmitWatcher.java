@@ -7,10 +7,10 @@ import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
 /**
  * Recomputes the submit button state after any edit to the three fields.
  */
-class UserPasswordResetActivity$1 extends TextWatcherFactory {
+class PasswordResetSubmitWatcher extends TextWatcherFactory {
   final UserPasswordResetActivity activity;
 
-  UserPasswordResetActivity$1(UserPasswordResetActivity activity) {
+  PasswordResetSubmitWatcher(UserPasswordResetActivity activity) {
     this.activity = activity;
   }
 

@@ -4,17 +4,17 @@ import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
- * Handles the reset-password response. Errors go to showToast; success closes progress, then
- * calls onPasswordReset.
+ * Handles the change-password response. Errors go to showToast; success closes progress, then
+ * calls onPasswordChanged.
  */
-class UserPasswordResetPresenter$1 extends BaseSubsribe {
+class NewPasswordSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((BaseRespPojo) o);
     }
 
-    UserPasswordResetPresenter$1(final UserPasswordResetPresenter presenter) {
+    NewPasswordSubscriber(final UserNewPwdPresenter presenter) {
         super();
         this.presenter = presenter;
     }
@@ -27,8 +27,8 @@ class UserPasswordResetPresenter$1 extends BaseSubsribe {
 
     public void onSuccess(BaseRespPojo bean) {
         presenter.view.dismissProgress();
-        presenter.view.onPasswordReset();
+        presenter.view.onPasswordChanged();
     }
 
-    final UserPasswordResetPresenter presenter;
+    final UserNewPwdPresenter presenter;
 }

@@ -7,10 +7,10 @@ import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 
 // Confirms logout: unbinds the push alias, stops the push service and leaves the settings screen
-class UserSettingActivity$1 implements DialogInterface.OnClickListener {
+class LogoutConfirmListener implements DialogInterface.OnClickListener {
   final UserSettingActivity activity;
   
-  UserSettingActivity$1(UserSettingActivity activity) {
+  LogoutConfirmListener(UserSettingActivity activity) {
     this.activity = activity;
   }
   

@@ -2,10 +2,10 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.widget.CompoundButton;
 
-class RegisterActivity$4 implements CompoundButton.OnCheckedChangeListener {
+class RegisterAgreeListener implements CompoundButton.OnCheckedChangeListener {
   final RegisterActivity activity;
 
-  RegisterActivity$4(RegisterActivity activity) {
+  RegisterAgreeListener(RegisterActivity activity) {
     this.activity = activity;
   }
 

@@ -9,14 +9,14 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 /**
  * Handles the register response. onNext casts every item to BaseRespPojo.
  */
-class RegisterVerifyActivityPresenter$2 extends BaseSubsribe {
+class RegisterSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((BaseRespPojo) o);
     }
 
-    RegisterVerifyActivityPresenter$2(final RegisterVerifyActivityPresenter presenter, final Context context) {
+    RegisterSubscriber(final RegisterVerifyActivityPresenter presenter, final Context context) {
         super();
         this.presenter = presenter;
         this.context = context;

@@ -8,14 +8,14 @@ import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
  * Handles the user-type response. Both the business-error path and the success path end at
  * onDataReady.
  */
-class WelcomePresenter$1 extends BaseSubsribe {
+class UserTypeSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((BaseRespPojo) o);
     }
 
-    WelcomePresenter$1(final WelcomePresenter presenter, final GFDApplication application) {
+    UserTypeSubscriber(final WelcomePresenter presenter, final GFDApplication application) {
         super();
         this.presenter = presenter;
         this.application = application;

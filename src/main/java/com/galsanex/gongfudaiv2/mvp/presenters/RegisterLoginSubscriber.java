@@ -12,14 +12,14 @@ import com.galsanex.gongfudaiv2.utils.StringUtils;
 /**
  * Handles the login response. onNext casts every item to LoginUserInfo.
  */
-class RegisterVerifyActivityPresenter$3 extends BaseSubsribe {
+class RegisterLoginSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((LoginUserInfo) o);
     }
 
-    RegisterVerifyActivityPresenter$3(final RegisterVerifyActivityPresenter presenter, final String mobile, final Context context) {
+    RegisterLoginSubscriber(final RegisterVerifyActivityPresenter presenter, final String mobile, final Context context) {
         super();
         this.presenter = presenter;
         this.mobile = mobile;

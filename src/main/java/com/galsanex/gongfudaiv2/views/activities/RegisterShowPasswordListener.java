@@ -4,10 +4,10 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CompoundButton;
 
-class RegisterActivity$3 implements CompoundButton.OnCheckedChangeListener {
+class RegisterShowPasswordListener implements CompoundButton.OnCheckedChangeListener {
   final RegisterActivity activity;
 
-  RegisterActivity$3(RegisterActivity activity) {
+  RegisterShowPasswordListener(RegisterActivity activity) {
     this.activity = activity;
   }
 

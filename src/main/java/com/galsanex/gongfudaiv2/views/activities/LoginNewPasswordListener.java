@@ -3,10 +3,10 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class LoginActivity$4 implements DialogInterface.OnClickListener {
+class LoginNewPasswordListener implements DialogInterface.OnClickListener {
   final LoginActivity activity;
 
-  LoginActivity$4(LoginActivity activity) {
+  LoginNewPasswordListener(LoginActivity activity) {
     this.activity = activity;
   }
 

@@ -4,17 +4,17 @@ import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
- * Handles the change-password response. Errors go to showToast; success closes progress, then
- * calls onPasswordChanged.
+ * Handles the reset-password response. Errors go to showToast; success closes progress, then
+ * calls onPasswordReset.
  */
-class UserNewPwdPresenter$1 extends BaseSubsribe {
+class PasswordResetSubscriber extends BaseSubsribe {
 
     @Override
     public void onNext(Object o) {
         onSuccess((BaseRespPojo) o);
     }
 
-    UserNewPwdPresenter$1(final UserNewPwdPresenter presenter) {
+    PasswordResetSubscriber(final UserPasswordResetPresenter presenter) {
         super();
         this.presenter = presenter;
     }
@@ -27,8 +27,8 @@ class UserNewPwdPresenter$1 extends BaseSubsribe {
 
     public void onSuccess(BaseRespPojo bean) {
         presenter.view.dismissProgress();
-        presenter.view.onPasswordChanged();
+        presenter.view.onPasswordReset();
     }
 
-    final UserNewPwdPresenter presenter;
+    final UserPasswordResetPresenter presenter;
 }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
 import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
-class RegisterActivity$1 extends TextWatcherFactory {
+class RegisterClearButtonWatcher extends TextWatcherFactory {
   final RegisterActivity activity;
 
-  RegisterActivity$1(RegisterActivity activity) {
+  RegisterClearButtonWatcher(RegisterActivity activity) {
     this.activity = activity;
   }
 
