@@ -3,10 +3,10 @@ package com.galsanex.gongfudaiv2.views.activities;
 import android.text.Editable;
 import android.text.TextUtils;
 
-import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.TextWatcherAdapter;
 import com.galsanex.gongfudaiv2.utils.ViewUtils;
 
-class LoginClearButtonWatcher extends TextWatcherFactory {
+class LoginClearButtonWatcher extends TextWatcherAdapter {
   final LoginActivity activity;
 
   LoginClearButtonWatcher(LoginActivity activity) {

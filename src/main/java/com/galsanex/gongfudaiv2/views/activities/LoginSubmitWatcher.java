@@ -2,9 +2,9 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.text.Editable;
 
-import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.TextWatcherAdapter;
 
-class LoginSubmitWatcher extends TextWatcherFactory {
+class LoginSubmitWatcher extends TextWatcherAdapter {
   final LoginActivity activity;
 
   LoginSubmitWatcher(LoginActivity activity) {

@@ -2,12 +2,12 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.text.Editable;
 
-import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.TextWatcherAdapter;
 
 /**
  * Recomputes the submit button state after any edit to the three fields.
  */
-class PasswordResetSubmitWatcher extends TextWatcherFactory {
+class PasswordResetSubmitWatcher extends TextWatcherAdapter {
   final UserPasswordResetActivity activity;
 
   PasswordResetSubmitWatcher(UserPasswordResetActivity activity) {

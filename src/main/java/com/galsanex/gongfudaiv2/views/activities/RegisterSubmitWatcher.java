@@ -2,9 +2,9 @@ package com.galsanex.gongfudaiv2.views.activities;
 
 import android.text.Editable;
 
-import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.TextWatcherAdapter;
 
-class RegisterSubmitWatcher extends TextWatcherFactory {
+class RegisterSubmitWatcher extends TextWatcherAdapter {
   final RegisterActivity activity;
 
   RegisterSubmitWatcher(RegisterActivity activity) {

@@ -20,7 +20,7 @@ import com.galsanex.gongfudaiv2.mvp.presenters.UserNewPwdPresenter;
 import com.galsanex.gongfudaiv2.mvp.views.UserNewPwdView;
 import com.galsanex.gongfudaiv2.utils.DialogHelper;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
-import com.galsanex.gongfudaiv2.utils.TextWatcherFactory;
+import com.galsanex.gongfudaiv2.utils.TextWatcherAdapter;
 import com.galsanex.gongfudaiv2.utils.ToastUtils;
 import com.galsanex.gongfudaiv2.utils.ValidUtils;
 
@@ -45,7 +45,7 @@ public class UserNewPwdActivity extends BaseActivity implements UserNewPwdView {
      * One watcher is shared by all three password fields, so the submit button is re-evaluated
      * whenever any of them changes.
      */
-    TextWatcher textWatcher = new TextWatcherFactory() {
+    TextWatcher textWatcher = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable editable) {
             btn_submit.setEnabled(isInputComplete());

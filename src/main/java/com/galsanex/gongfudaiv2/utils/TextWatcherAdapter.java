@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * TextWatcher whose subclasses override only the callbacks they need.
  */
-public class TextWatcherFactory implements TextWatcher {
+public class TextWatcherAdapter implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
