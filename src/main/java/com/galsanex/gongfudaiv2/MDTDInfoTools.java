@@ -3,7 +3,7 @@ package com.galsanex.gongfudaiv2;
 import android.content.Context;
 import android.os.Build;
 
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
@@ -78,7 +78,7 @@ public class MDTDInfoTools {
     }
 
     /** A failed upload is only logged, as the earlier version's. */
-    private static class Quiet extends BaseSubsribe<Object> {
+    private static class Quiet extends BaseSubscriber<Object> {
         @Override
         public void onBusError(int errorCode, String errorMsg) {
         }

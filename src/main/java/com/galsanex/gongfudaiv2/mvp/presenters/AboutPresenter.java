@@ -2,7 +2,7 @@ package com.galsanex.gongfudaiv2.mvp.presenters;
 
 import android.content.Context;
 
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.mvp.views.AboutView;
 import com.galsanex.gongfudaiv2.pojo.UserConfig;
@@ -41,7 +41,7 @@ public class AboutPresenter {
         subscription = apiService.getAppConfig(Collections.<String,String>emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubsribe() {
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleConfig((UserConfig) t);

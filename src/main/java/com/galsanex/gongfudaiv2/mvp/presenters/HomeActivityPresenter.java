@@ -3,7 +3,7 @@ package com.galsanex.gongfudaiv2.mvp.presenters;
 import android.content.Context;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.mvp.views.HomeActivityView;
 import com.zalvotro.gongfudai.model.NotificationModel;
@@ -55,7 +55,7 @@ public class HomeActivityPresenter {
             subscription.add(apiService.getNotifications(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseSubsribe() {
+                    .subscribe(new BaseSubscriber() {
                         @Override
                         public void onNext(Object t) {
                             super.onNext(t);
@@ -81,7 +81,7 @@ public class HomeActivityPresenter {
         if (GFDApplication.userInfo!=null){
             subscription.add(apiService.checkMessage().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new BaseSubsribe() {
+                    .subscribe(new BaseSubscriber() {
                         @Override
                         public void onNext(Object t) {
                             handleMessageInfo((TFMsgInfo)t);
@@ -106,7 +106,7 @@ public class HomeActivityPresenter {
         subscription.add(apiService.getAppConfig(Collections.emptyMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubsribe() {
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleConfig((UserConfig)t);

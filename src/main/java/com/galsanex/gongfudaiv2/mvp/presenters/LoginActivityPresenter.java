@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.MDTDInfoTools;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.UserCenterApiService;
 import com.galsanex.gongfudaiv2.mvp.views.LoginActivityView;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
@@ -63,7 +63,7 @@ public class LoginActivityPresenter {
         subscription = apiService.sendSmsCode(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubsribe() {
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleCodeSent((BaseRespPojo)t);
@@ -121,7 +121,7 @@ public class LoginActivityPresenter {
         subscription = apiService.login(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseSubsribe() {
+                .subscribe(new BaseSubscriber() {
                     @Override
                     public void onNext(Object t) {
                         handleLogin((LoginUserInfo)t);

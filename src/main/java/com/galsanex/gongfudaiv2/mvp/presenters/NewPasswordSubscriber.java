@@ -1,13 +1,13 @@
 package com.galsanex.gongfudaiv2.mvp.presenters;
 
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the change-password response. Errors go to showToast; success closes progress, then
  * calls onPasswordChanged.
  */
-class NewPasswordSubscriber extends BaseSubsribe {
+class NewPasswordSubscriber extends BaseSubscriber {
 
     @Override
     public void onNext(Object o) {

@@ -1,6 +1,6 @@
 package com.galsanex.gongfudaiv2.mvp.presenters;
 
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.UserCenterApiService;
 import com.galsanex.gongfudaiv2.mvp.views.RegisterActivityView;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
@@ -36,7 +36,7 @@ public class RegisterActivityPresenter {
 		subscription = apiService.validateMobile(phoneNum)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new BaseSubsribe() {
+				.subscribe(new BaseSubscriber() {
 					@Override
 					public void onNext(Object t) {
 						handleValidation((BaseRespPojo)t);

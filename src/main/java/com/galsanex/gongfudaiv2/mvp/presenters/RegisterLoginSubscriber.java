@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
 import com.galsanex.gongfudaiv2.MDTDInfoTools;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.zalvotro.gongfudai.model.LoginUserInfo;
 import com.galsanex.gongfudaiv2.utils.PreferenceUtils;
 import com.galsanex.gongfudaiv2.utils.StringUtils;
@@ -12,7 +12,7 @@ import com.galsanex.gongfudaiv2.utils.StringUtils;
 /**
  * Handles the login response. onNext casts every item to LoginUserInfo.
  */
-class RegisterLoginSubscriber extends BaseSubsribe {
+class RegisterLoginSubscriber extends BaseSubscriber {
 
     @Override
     public void onNext(Object o) {

@@ -1,13 +1,13 @@
 package com.galsanex.gongfudaiv2.mvp.presenters;
 
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the SMS code response. onNext casts every item to BaseRespPojo, so sendSmsCode must emit
  * that type.
  */
-class RegisterSmsCodeSubscriber extends BaseSubsribe {
+class RegisterSmsCodeSubscriber extends BaseSubscriber {
 
     @Override
     public void onNext(Object o) {

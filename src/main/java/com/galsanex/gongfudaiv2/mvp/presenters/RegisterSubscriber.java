@@ -3,13 +3,13 @@ package com.galsanex.gongfudaiv2.mvp.presenters;
 import android.content.Context;
 
 import com.galsanex.gongfudaiv2.MDTDInfoTools;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the register response. onNext casts every item to BaseRespPojo.
  */
-class RegisterSubscriber extends BaseSubsribe {
+class RegisterSubscriber extends BaseSubscriber {
 
     @Override
     public void onNext(Object o) {

@@ -1,14 +1,14 @@
 package com.galsanex.gongfudaiv2.mvp.presenters;
 
 import com.galsanex.gongfudaiv2.GFDApplication;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 
 /**
  * Handles the user-type response. Both the business-error path and the success path end at
  * onDataReady.
  */
-class UserTypeSubscriber extends BaseSubsribe {
+class UserTypeSubscriber extends BaseSubscriber {
 
     @Override
     public void onNext(Object o) {

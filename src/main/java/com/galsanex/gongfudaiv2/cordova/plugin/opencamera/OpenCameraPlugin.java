@@ -16,7 +16,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.zalvotro.camera.CameraActivity;
 import com.galsanex.gongfudai.R;
 import com.galsanex.gongfudaiv2.GFDApplication;
-import com.galsanex.gongfudaiv2.data.net.BaseSubsribe;
+import com.galsanex.gongfudaiv2.data.net.BaseSubscriber;
 import com.galsanex.gongfudaiv2.data.service.GateWayApiService;
 import com.galsanex.gongfudaiv2.pojo.BaseRespPojo;
 import com.galsanex.gongfudaiv2.pojo.FederationToken;
@@ -194,7 +194,7 @@ public class OpenCameraPlugin extends CordovaPlugin {
                         .getOssAuthorise()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new BaseSubsribe<BaseRespPojo<FederationToken>>() {
+                        .subscribe(new BaseSubscriber<BaseRespPojo<FederationToken>>() {
                             @Override
                             public void onBusError(int errorCode, String errorMsg) {
                                 hideLoadingView();

@@ -16,7 +16,7 @@ import rx.Subscriber;
  * Base subscriber that logs each event and turns any failure into a single onBusError call with a
  * code and a message.
  */
-public abstract class BaseSubsribe<T> extends Subscriber<T> {
+public abstract class BaseSubscriber<T> extends Subscriber<T> {
    @Override
     public void onStart() {
         LogUtil.logInfo("onStart.....");
