@@ -113,7 +113,7 @@ public class WelcomeActivity extends BaseActivity{
 
     private void saveDeviceSize(){
         PreferenceUtils.putString2(App.getContext(), "phone_size", DeviceInfo.getPhoneSize(this));
-        PreferenceUtils.putString2(App.getContext(), "phone_size2", DeviceInfo.getPhoneSize2(this));
+        PreferenceUtils.putString2(App.getContext(), "phone_size2", DeviceInfo.getScreenResolution(this));
     }
 
     final void openNextScreen(){

@@ -34,7 +34,7 @@ public class DeviceInfo {
     }
 
     /** The screen's resolution, width x height in pixels. */
-    public static String getPhoneSize2(Context context) {
+    public static String getScreenResolution(Context context) {
         return getScreenWidth(context) + "x" + getScreenHeight(context);
     }
 }
