@@ -18,13 +18,13 @@ public class WelcomeActivity$$ViewBinder<T extends WelcomeActivity> implements V
     WelcomeActivity$$ViewBinder$InnerUnbinder<T> unbinder = createUnbinder(target);
     // castView checks the found view against the field type; the three masks are plain View
     // fields, so no cast check is made for them.
-    target.llayt_title = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.llayt_title, "field 'llayt_title'"), R.id.llayt_title, "field 'llayt_title'");
-    target.welcome_imageview = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.welcome_imageview, "field 'welcome_imageview'"), R.id.welcome_imageview, "field 'welcome_imageview'");
-    target.welcome_imageview_mask = (View) finder.findRequiredView(source, R.id.welcome_imageview_mask, "field 'welcome_imageview_mask'");
-    target.welcome_imageview2 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.welcome_imageview2, "field 'welcome_imageview2'"), R.id.welcome_imageview2, "field 'welcome_imageview2'");
-    target.welcome_imageview_mask2 = (View) finder.findRequiredView(source, R.id.welcome_imageview_mask2, "field 'welcome_imageview_mask2'");
-    target.welcome_imageview3 = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.welcome_imageview3, "field 'welcome_imageview3'"), R.id.welcome_imageview3, "field 'welcome_imageview3'");
-    target.welcome_imageview_mask3 = (View) finder.findRequiredView(source, R.id.welcome_imageview_mask3, "field 'welcome_imageview_mask3'");
+    target.llayt_title = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.llayt_title, "field 'llayt_title'"), R.id.llayt_title, "field 'llayt_title'");
+    target.welcome_imageview = (ImageView) finder.castView(finder.findRequiredView(source, R.id.welcome_imageview, "field 'welcome_imageview'"), R.id.welcome_imageview, "field 'welcome_imageview'");
+    target.welcome_imageview_mask = finder.findRequiredView(source, R.id.welcome_imageview_mask, "field 'welcome_imageview_mask'");
+    target.welcome_imageview2 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.welcome_imageview2, "field 'welcome_imageview2'"), R.id.welcome_imageview2, "field 'welcome_imageview2'");
+    target.welcome_imageview_mask2 = finder.findRequiredView(source, R.id.welcome_imageview_mask2, "field 'welcome_imageview_mask2'");
+    target.welcome_imageview3 = (ImageView) finder.castView(finder.findRequiredView(source, R.id.welcome_imageview3, "field 'welcome_imageview3'"), R.id.welcome_imageview3, "field 'welcome_imageview3'");
+    target.welcome_imageview_mask3 = finder.findRequiredView(source, R.id.welcome_imageview_mask3, "field 'welcome_imageview_mask3'");
     return unbinder;
   }
 
