@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.android.volley.Request;
 import com.zalvotro.gongfudai.App;
 import com.zalvotro.gongfudai.R;
 import com.zalvotro.gongfudai.net.CustomStringRequest;
@@ -54,7 +55,7 @@ public class GetStatusService extends Service {
                 public void onError(String msg, String type) {
                 }
             };
-            VolleyUtil.addToRequestQueue(new CustomStringRequest(0, DsApi.appendUserParams(String.format("https://www.lender.example/app%1$s", "/preconditions/status")), listener));
+            VolleyUtil.addToRequestQueue(new CustomStringRequest(Request.Method.GET, DsApi.appendUserParams(String.format("https://www.lender.example/app%1$s", "/preconditions/status")), listener));
             handler.postDelayed(this, INTERVAL);
         }
     };
